@@ -1,0 +1,5 @@
+package com.example.vehicleapp.app;
+
+public interface MultiItemEntity {
+    int getItemType();
+}

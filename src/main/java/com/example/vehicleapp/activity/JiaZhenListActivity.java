@@ -71,7 +71,7 @@ public class JiaZhenListActivity extends BaseActivity {
                         bundle.putString("driver", dataBean.getDriver() + "");
                         bundle.putString("sf", dataBean.getSf() + "");
                         bundle.putString("driveNum", dataBean.getDriveNum() + "");
-                        openActivity(JiaZhengXiuActivity.class, bundle);
+                        openActivityForResult(JiaZhengXiuActivity.class, bundle);
                         break;
                     case R.id.deleteJiazheng:
                         AlertDialogUtil alertDialogUtil = new AlertDialogUtil(JiaZhenListActivity.this);

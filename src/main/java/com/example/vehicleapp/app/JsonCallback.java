@@ -1,0 +1,28 @@
+package com.example.vehicleapp.app;
+
+import com.google.gson.Gson;
+import com.lzy.okgo.callback.AbsCallback;
+
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/**
+ * 把服务器返回的JSON用Gson解析为指定的类
+ */
+public abstract class JsonCallback<T> extends AbsCallback<T> {
+
+    private Class<T> clazz;
+
+    public JsonCallback(Class<T> clazz) {
+        this.clazz = clazz;
+    }
+
+    @Override
+    public T convertResponse(Response response) throws Throwable {
+        ResponseBody body = response.body();
+        if (body == null) {
+            return null;
+        }
+        return new Gson().fromJson(body.string(), clazz);
+    }
+}

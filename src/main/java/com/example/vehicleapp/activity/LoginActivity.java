@@ -207,7 +207,8 @@ public class LoginActivity extends AppCompatActivity {
             ToastUtil.showToast("请先填写正确的电话号码！");
             return;
         }
-        vrifyCode.setEnabled(false);
+        final TextView pageVrifyCode = visiblePage == 3 ? vrifyCode3 : vrifyCode;
+        pageVrifyCode.setEnabled(false);
 
 
         OkGo.<VrifyData>post("http://203.0.113.10:8080/user/sendCodeApp")//
@@ -231,7 +232,7 @@ public class LoginActivity extends AppCompatActivity {
                     @Override
                     public void onError(Response<VrifyData> response) {
                         super.onError(response);
-                        vrifyCode.setEnabled(true);
+                        pageVrifyCode.setEnabled(true);
                     }
                 });
     }

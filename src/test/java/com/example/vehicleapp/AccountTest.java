@@ -1,15 +1,9 @@
 package com.example.vehicleapp;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Looper;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,13 +20,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 
+import static com.example.vehicleapp.Host.click;
+import static com.example.vehicleapp.Host.dialogText;
+import static com.example.vehicleapp.Host.layout;
+import static com.example.vehicleapp.Host.positive;
+import static com.example.vehicleapp.Host.text;
+import static com.example.vehicleapp.Host.toast;
+import static com.example.vehicleapp.Host.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -122,8 +122,8 @@ public class AccountTest {
         data.putString("member", "普通用户");
         Intent intent = new Intent(App.getContext(), PersonInfoActivity.class).putExtra("data", data);
         PersonInfoActivity a = Robolectric.buildActivity(PersonInfoActivity.class, intent).setup().get();
-        assertEquals("普通用户", ((TextView) a.findViewById(R.id.vipDengji)).getText().toString());
-        assertEquals(phone, ((TextView) a.findViewById(R.id.phoneNum)).getText().toString());
+        assertEquals("普通用户", text(a, R.id.vipDengji));
+        assertEquals(phone, text(a, R.id.phoneNum));
 
         File album = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         album.mkdirs();
@@ -133,12 +133,9 @@ public class AccountTest {
         click(a, R.id.userImg);
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, pick).setup().get();
-        RecyclerView photos = picker.findViewById(R.id.photo_recly);
-        photos.measure(0, 0);
-        photos.layout(0, 0, 1080, 1920);
-        photos.getChildAt(0).findViewById(R.id.photo_img).performClick();
+        layout(picker.findViewById(R.id.photo_recly)).getChildAt(0).findViewById(R.id.photo_img).performClick();
         shadowOf(a).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        assertTrue(Host.idleUntil(() -> "头像更新成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Host.idleUntil(() -> toast("头像更新成功")));
         String url = Host.post("/user/showMemberDaysApp", "uid", "" + id).getAsJsonObject("data").get("photoUrl").getAsString();
         assertTrue(url, url.endsWith(".png"));
 
@@ -173,7 +170,7 @@ public class AccountTest {
         }
         type(a, R.id.password, "abc99999");
         click(a, R.id.sign_in_button);
-        assertTrue(Host.idleUntil(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Host.idleUntil(() -> toast("密码错误")));
         assertFalse(a.isFinishing());
         assertEquals(-1, SharedPreferencesUtils.getIntParam("userId", -1));
 
@@ -212,7 +209,7 @@ public class AccountTest {
         assertEquals("验证码不正确,请重新输入", ShadowToast.getTextOfLatestToast());
         type(a, R.id.vrify, code);
         click(a, R.id.add_account_button);
-        assertTrue(Host.idleUntil(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Host.idleUntil(() -> toast("该手机号已注册")));
 
         a.onBackPressed();
         assertEquals(View.VISIBLE, a.findViewById(R.id.login_scroll).getVisibility());
@@ -232,7 +229,7 @@ public class AccountTest {
         assertEquals("两次密码输入不一致", ShadowToast.getTextOfLatestToast());
         type(a, R.id.password_23, "xyz98765");
         click(a, R.id.confirm);
-        assertTrue(Host.idleUntil(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Host.idleUntil(() -> toast("该手机号未注册")));
     }
 
     private LoginActivity startLogin() {
@@ -252,25 +249,5 @@ public class AccountTest {
         Field f = LoginActivity.class.getDeclaredField("vrifyCodeNum");
         f.setAccessible(true);
         return (String) f.get(a);
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    /** Clicks, then lets ButterKnife's click debouncing reset. */
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String dialogText() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d == null || !d.isShowing() ? null : ((TextView) d.findViewById(android.R.id.message)).getText().toString();
-    }
-
-    private static void positive() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,19 +1,14 @@
 package com.example.vehicleapp;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.example.vehicleapp.activity.AddDriverActivity;
 import com.example.vehicleapp.activity.CityPickerActivity;
@@ -30,12 +25,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import static com.example.vehicleapp.Host.click;
+import static com.example.vehicleapp.Host.dialogText;
+import static com.example.vehicleapp.Host.layout;
+import static com.example.vehicleapp.Host.positive;
+import static com.example.vehicleapp.Host.text;
+import static com.example.vehicleapp.Host.toast;
+import static com.example.vehicleapp.Host.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -81,10 +82,9 @@ public class CarsTest {
         assertEquals("450", info.getBundleExtra("data").getString("money"));
 
         row(list, 0).findViewById(R.id.delete).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("确认删除该车辆信息?", text(dialog.getWindow().getDecorView(), android.R.id.message));
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(Host.idleUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("确认删除该车辆信息?", dialogText());
+        positive();
+        assertTrue(Host.idleUntil(() -> toast("删除成功")));
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(0, cars(uid).size());
     }
@@ -95,7 +95,7 @@ public class CarsTest {
         AddDriverActivity add = Robolectric.buildActivity(AddDriverActivity.class).setup().get();
         selectPrefix(add, "川");
         submit(add, "a6k6k6", "成都");
-        assertEquals("510100", text(add.getWindow().getDecorView(), R.id.cityCode));
+        assertEquals("510100", text(add, R.id.cityCode));
         assertTrue(Host.idleUntil(add::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
         int carId = shadowOf(add).getResultIntent().getIntExtra("carId", -1);
@@ -108,7 +108,7 @@ public class CarsTest {
         AddDriverActivity edit = Robolectric.buildActivity(AddDriverActivity.class,
                 new Intent().putExtra("data", bundle)).setup().get();
         Spinner prefix = edit.findViewById(R.id.spanner_chepai);
-        assertEquals("A6K6K6", text(edit.getWindow().getDecorView(), R.id.chepaihao));
+        assertEquals("A6K6K6", text(edit, R.id.chepaihao));
         assertTrue(Host.idleUntil(() -> prefix.getAdapter() != null));
         assertEquals("川", prefix.getSelectedItem());
         submit(edit, "A6K6K7", "北京");
@@ -151,7 +151,7 @@ public class CarsTest {
                 new Intent().putExtra("data", bundle)).setup().get();
         ShadowActivity shadow = shadowOf(activity);
         RecyclerView list = activity.findViewById(R.id.weizhang_info_recly);
-        assertEquals("渝A12345", text(activity.getWindow().getDecorView(), R.id.toolbar_contentText));
+        assertEquals("渝A12345", text(activity, R.id.toolbar_contentText));
         View head = row(list, 0);
         assertTrue(Host.idleUntil(() -> list.getAdapter().getItemCount() == 5
                 && head.findViewById(R.id.payVip).getVisibility() == View.VISIBLE));
@@ -163,7 +163,7 @@ public class CarsTest {
         assertEquals("已处理", text(row(list, 3), R.id.weizhang_type));
 
         click(activity.findViewById(R.id.toolbar_rightText));
-        assertTrue(Host.idleUntil(() -> "数据更新成功".equals(ShadowToast.getTextOfLatestToast())
+        assertTrue(Host.idleUntil(() -> toast("数据更新成功")
                 && list.getAdapter().getItemCount() == 5));
 
         head.findViewById(R.id.payVip).performClick();
@@ -174,31 +174,30 @@ public class CarsTest {
         assertEquals("渝A12345", edit.getBundleExtra("data").getString("carNum"));
         ShadowToast.reset();
         shadow.receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("carId", carId));
-        assertTrue(Host.idleUntil(() -> "数据更新成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Host.idleUntil(() -> toast("数据更新成功")));
     }
 
     @Test
     public void addCarFormRefusesEmptyFieldsAndShowsServerRefusal() throws Exception {
         Host.signIn(Host.newPhone(), "abc123");
         AddDriverActivity activity = Robolectric.buildActivity(AddDriverActivity.class).setup().get();
-        View root = activity.getWindow().getDecorView();
-        View commit = root.findViewById(R.id.addDriver);
+        View commit = activity.findViewById(R.id.addDriver);
         selectPrefix(activity, "渝");
-        ((EditText) root.findViewById(R.id.chepaihao)).setText(" ");
+        type(activity, R.id.chepaihao, " ");
         click(commit);
         assertEquals("车牌号不能为空", ShadowToast.getTextOfLatestToast());
-        ((EditText) root.findViewById(R.id.chepaihao)).setText("A12");
+        type(activity, R.id.chepaihao, "A12");
         click(commit);
         assertEquals("所在城市不能为空", ShadowToast.getTextOfLatestToast());
         pickCity(activity, "重庆");
         click(commit);
         assertEquals("发动机号不能为空", ShadowToast.getTextOfLatestToast());
-        ((EditText) root.findViewById(R.id.fadongji)).setText("E1");
+        type(activity, R.id.fadongji, "E1");
         click(commit);
         assertEquals("车架号不能为空", ShadowToast.getTextOfLatestToast());
-        ((EditText) root.findViewById(R.id.chejiahao)).setText("F1");
+        type(activity, R.id.chejiahao, "F1");
         click(commit);
-        assertTrue(Host.idleUntil(() -> "车牌号不正确".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Host.idleUntil(() -> toast("车牌号不正确")));
         assertFalse(activity.isFinishing());
     }
 
@@ -253,27 +252,14 @@ public class CarsTest {
     }
 
     private static void submit(AddDriverActivity activity, String plate, String city) throws Exception {
-        View root = activity.getWindow().getDecorView();
-        ((EditText) root.findViewById(R.id.chepaihao)).setText(plate);
+        type(activity, R.id.chepaihao, plate);
         pickCity(activity, city);
-        ((EditText) root.findViewById(R.id.fadongji)).setText("E123");
-        ((EditText) root.findViewById(R.id.chejiahao)).setText("F456");
-        click(root.findViewById(R.id.addDriver));
-    }
-
-    /** A tap; then the main looper runs what it posted (ButterKnife's debouncing takes taps again). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        type(activity, R.id.fadongji, "E123");
+        type(activity, R.id.chejiahao, "F456");
+        click(activity, R.id.addDriver);
     }
 
     private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 10000, 10000);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        return layout(list).getLayoutManager().findViewByPosition(position);
     }
 }

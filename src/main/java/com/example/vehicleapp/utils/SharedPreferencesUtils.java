@@ -17,22 +17,10 @@ public class SharedPreferencesUtils {
     }
 
     /**
-     * 按值的类型保存：Integer、String、Boolean、Long、Float
+     * 保存整数值（用户id、会员状态、会员等级）
      */
     public static void setParam(String key, Object object) {
-        SharedPreferences.Editor editor = getSp().edit();
-        if (object instanceof Integer) {
-            editor.putInt(key, (Integer) object);
-        } else if (object instanceof String) {
-            editor.putString(key, (String) object);
-        } else if (object instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) object);
-        } else if (object instanceof Long) {
-            editor.putLong(key, (Long) object);
-        } else if (object instanceof Float) {
-            editor.putFloat(key, (Float) object);
-        }
-        editor.apply();
+        getSp().edit().putInt(key, (Integer) object).apply();
     }
 
     public static int getIntParam(String key, int defaultValue) {

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -46,6 +47,7 @@ import okhttp3.MultipartBody;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
+import static com.example.vehicleapp.Host.click;
 import static com.example.vehicleapp.Host.layout;
 import static com.example.vehicleapp.Host.text;
 import static com.example.vehicleapp.Host.toast;
@@ -123,6 +125,13 @@ public class HomeTest {
         SharedPreferencesUtils.setParam("orMember", 0);
         MainActivity activity = laidOut(Robolectric.buildActivity(MainActivity.class).setup().get());
         NavigationView nav = activity.findViewById(R.id.nav_view);
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        click(activity, R.id.main_menu);
+        for (int frame = 0; frame < 50; frame++) { // the frames that slide the drawer in (no drawing here)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            drawer.computeScroll();
+        }
+        assertTrue(drawer.isDrawerOpen(nav));
         assertEquals(LoginActivity.class, opened(activity, R.id.shiguLL));
         assertEquals(LoginActivity.class, opened(activity, R.id.jiazhengLL));
         assertEquals(WeizhangActivity.class, opened(activity, R.id.weizhangLL));

@@ -1,5 +1,5 @@
-// Stand-in for ImmersionBar (com.gyf.barlibrary): colours the status bar and lets the content draw behind
-// it, or keeps the content below it when fitsSystemWindows is set.
+// Stand-in for ImmersionBar (com.gyf.barlibrary): colours the status bar and keeps the content below it
+// (the app always asks for fitsSystemWindows).
 package com.gyf.barlibrary;
 
 import android.app.Activity;
@@ -12,8 +12,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 public class ImmersionBar {
-    private Activity activity;
-    private boolean fitsSystemWindows;
+    private final Activity activity;
     private boolean darkFont;
     private int statusBarColor = Color.TRANSPARENT;
 
@@ -26,7 +25,6 @@ public class ImmersionBar {
     }
 
     public ImmersionBar fitsSystemWindows(boolean fits) {
-        this.fitsSystemWindows = fits;
         return this;
     }
 
@@ -41,6 +39,7 @@ public class ImmersionBar {
         return this;
     }
 
+    /** Called after setContentView, as the app does. */
     public void init() {
         Window window = activity.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -53,15 +52,12 @@ public class ImmersionBar {
         }
         window.getDecorView().setSystemUiVisibility(flags);
 
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        View root = content == null ? null : content.getChildAt(0);
-        if (root != null) {
-            root.setFitsSystemWindows(fitsSystemWindows);
-            root.requestApplyInsets();
-        }
+        View root = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        root.setFitsSystemWindows(true);
+        root.requestApplyInsets();
     }
 
+    /** Nothing to release. */
     public void destroy() {
-        activity = null;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for UpdateAppManager (com.vector.update_app): the network calls the update manager makes through
-// the app's implementation.
+// the app's implementation, which answers on the main thread.
 package com.vector.update_app;
 
 import java.io.File;
@@ -21,8 +21,6 @@ public interface HttpManager {
 
     interface FileCallback {
         void onProgress(float progress, long total);
-
-        void onBefore();
 
         void onResponse(File file);
 

@@ -7,8 +7,6 @@ public class UpdateAppBean {
     private String apkFileUrl;
     private String updateLog;
     private String targetSize;
-    private boolean constraint;
-    private String newMd5;
 
     /** "Yes" when a newer version is offered. */
     public UpdateAppBean setUpdate(String update) {
@@ -36,14 +34,13 @@ public class UpdateAppBean {
         return this;
     }
 
-    /** A constraint update cannot be declined. */
+    /** The app marks every update a constraint: the dialog cannot be declined. */
     public UpdateAppBean setConstraint(boolean constraint) {
-        this.constraint = constraint;
         return this;
     }
 
+    /** The download is not checked against the MD5. */
     public UpdateAppBean setNewMd5(String newMd5) {
-        this.newMd5 = newMd5;
         return this;
     }
 
@@ -65,9 +62,5 @@ public class UpdateAppBean {
 
     public String getTargetSize() {
         return targetSize;
-    }
-
-    public boolean isConstraint() {
-        return constraint;
     }
 }

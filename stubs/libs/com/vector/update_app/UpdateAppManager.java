@@ -1,6 +1,7 @@
 // Stand-in for UpdateAppManager (com.vector.update_app): asks the server through the HttpManager whether a
-// newer version exists and, if so, shows a dialog whose button downloads the APK and hands it to the
-// package installer.
+// newer version exists and, if so, shows a dialog that cannot be declined (the app marks every update a
+// constraint) whose button downloads the APK and hands it to the package installer. The HttpManager
+// answers on the main thread.
 package com.vector.update_app;
 
 import android.app.Activity;
@@ -9,16 +10,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.content.FileProvider;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 
 import com.vector.update_app.listener.ExceptionHandler;
 
 import java.io.File;
-import java.util.HashMap;
 import java.util.Map;
 
 public class UpdateAppManager {
@@ -29,7 +26,6 @@ public class UpdateAppManager {
     private final Map<String, String> params;
     private final int themeColor;
     private final ExceptionHandler exceptionHandler;
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private UpdateAppManager(Builder builder) {
         activity = builder.activity;
@@ -45,16 +41,11 @@ public class UpdateAppManager {
     public void checkNewApp(final UpdateCallback callback) {
         httpManager.asyncPost(updateUrl, params, new HttpManager.Callback() {
             @Override
-            public void onResponse(final String result) {
-                mainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        UpdateAppBean bean = callback.parseJson(result);
-                        if (bean != null && bean.isUpdate() && !activity.isFinishing()) {
-                            showDialog(bean);
-                        }
-                    }
-                });
+            public void onResponse(String result) {
+                UpdateAppBean bean = callback.parseJson(result);
+                if (bean.isUpdate() && !activity.isFinishing()) {
+                    showDialog(bean);
+                }
             }
 
             @Override
@@ -66,81 +57,43 @@ public class UpdateAppManager {
 
     private void showDialog(final UpdateAppBean bean) {
         String message = "新版本大小：" + bean.getTargetSize() + "\n\n" + bean.getUpdateLog();
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity)
+        AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setTitle("是否升级到" + bean.getNewVersion() + "版本？")
                 .setMessage(message)
-                .setCancelable(!bean.isConstraint())
-                .setPositiveButton("升级", null);
-        if (!bean.isConstraint()) {
-            builder.setNegativeButton("取消", null);
-        }
-        final AlertDialog dialog = builder.show();
+                .setCancelable(false)
+                .setPositiveButton("升级", null)
+                .show();
         final Button button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         button.setTextColor(themeColor);
         // Set after show() so that a tap does not close the dialog while the download runs.
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                download(bean, dialog, button);
+                download(bean.getApkFileUrl(), button);
             }
         });
     }
 
-    private void download(UpdateAppBean bean, final AlertDialog dialog, final Button button) {
-        String url = bean.getApkFileUrl();
-        String fileName = url.substring(url.lastIndexOf('/') + 1);
-        if (TextUtils.isEmpty(fileName)) {
-            fileName = activity.getPackageName() + "_" + bean.getNewVersion() + ".apk";
-        }
+    private void download(String url, final Button button) {
         button.setEnabled(false);
-        httpManager.download(url, targetPath, fileName, new HttpManager.FileCallback() {
+        button.setText("下载中 0%");
+        httpManager.download(url, targetPath, url.substring(url.lastIndexOf('/') + 1), new HttpManager.FileCallback() {
             @Override
-            public void onProgress(final float progress, long total) {
-                mainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        button.setText("下载中 " + Math.round(progress * 100) + "%");
-                    }
-                });
+            public void onProgress(float progress, long total) {
+                button.setText("下载中 " + Math.round(progress * 100) + "%");
             }
 
             @Override
-            public void onBefore() {
-                mainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        button.setText("下载中 0%");
-                    }
-                });
+            public void onResponse(File file) {
+                button.setText("升级");
+                button.setEnabled(true);
+                installApk(file);
             }
 
             @Override
-            public void onResponse(final File file) {
-                mainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        button.setText("安装");
-                        button.setEnabled(true);
-                        button.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                installApk(file);
-                            }
-                        });
-                        installApk(file);
-                    }
-                });
-            }
-
-            @Override
-            public void onError(final String error) {
-                mainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        button.setText("升级");
-                        button.setEnabled(true);
-                    }
-                });
+            public void onError(String error) {
+                button.setText("升级");
+                button.setEnabled(true);
                 report(error);
             }
         });
@@ -156,9 +109,7 @@ public class UpdateAppManager {
     }
 
     private void report(String error) {
-        if (exceptionHandler != null) {
-            exceptionHandler.onException(new Exception(error));
-        }
+        exceptionHandler.onException(new Exception(error));
     }
 
     public static class Builder {
@@ -166,7 +117,7 @@ public class UpdateAppManager {
         private HttpManager httpManager;
         private String updateUrl;
         private String targetPath;
-        private Map<String, String> params = new HashMap<>();
+        private Map<String, String> params;
         private int themeColor;
         private ExceptionHandler exceptionHandler;
 

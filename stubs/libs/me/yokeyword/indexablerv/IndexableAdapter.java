@@ -6,14 +6,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public abstract class IndexableAdapter<T extends IndexableEntity> {
-    private List<T> datas = new ArrayList<>();
-    private OnItemContentClickListener<T> contentClickListener;
-    /** Set by the IndexableLayout showing this adapter; told when the entries change. */
-    Runnable dataObserver;
+    List<T> datas;
+    OnItemContentClickListener<T> contentClickListener;
+    /** The IndexableLayout showing this adapter; it sorts the entries anew when they change. */
+    IndexableLayout layout;
 
     public interface OnItemContentClickListener<T> {
         /**
@@ -31,22 +30,13 @@ public abstract class IndexableAdapter<T extends IndexableEntity> {
 
     public abstract void onBindContentViewHolder(RecyclerView.ViewHolder holder, T entity);
 
+    /** Called after IndexableLayout.setAdapter, as the app does. */
     public void setDatas(List<T> datas) {
         this.datas = datas;
-        if (dataObserver != null) {
-            dataObserver.run();
-        }
-    }
-
-    List<T> getDatas() {
-        return datas;
+        layout.rebuild();
     }
 
     public void setOnItemContentClickListener(OnItemContentClickListener<T> listener) {
         this.contentClickListener = listener;
-    }
-
-    OnItemContentClickListener<T> getOnItemContentClickListener() {
-        return contentClickListener;
     }
 }

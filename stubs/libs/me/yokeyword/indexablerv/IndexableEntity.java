@@ -4,9 +4,4 @@ package me.yokeyword.indexablerv;
 public interface IndexableEntity {
     /** The text the entry is indexed and sorted by. */
     String getFieldIndexBy();
-
-    void setFieldIndexBy(String indexField);
-
-    /** Receives the pinyin the layout computed from getFieldIndexBy(). */
-    void setFieldPinyinIndexBy(String pinyin);
 }

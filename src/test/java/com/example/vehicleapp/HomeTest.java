@@ -179,10 +179,10 @@ public class HomeTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(shadowOf(dialog).getMessage().toString().contains("1. 新增违章代缴记录查询"));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(Host.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
-        Intent install = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals("application/vnd.android.package-archive", install.getType());
+        Intent[] started = new Intent[1]; // the start-up storage permission request may come first
+        assertTrue(Host.idleUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null
+                && Intent.ACTION_VIEW.equals(started[0].getAction())));
+        assertEquals("application/vnd.android.package-archive", started[0].getType());
         assertTrue(new File(FileUtils.SDPATH + "download", "vehicleapp-1.1.apk").length() > 0);
     }
 

@@ -24,8 +24,6 @@ import okhttp3.RequestBody;
 
 public class PostRequest<T> {
     private final String url;
-    private Object tag;
-    private boolean multipart;
     private final Map<String, String> params = new LinkedHashMap<>();
     private final Map<String, File> files = new LinkedHashMap<>();
 
@@ -33,13 +31,13 @@ public class PostRequest<T> {
         this.url = url;
     }
 
+    /** Nothing cancels by tag here. */
     public PostRequest<T> tag(Object tag) {
-        this.tag = tag;
         return this;
     }
 
+    /** The app asks for multipart only when it adds a file, which makes the request multipart anyway. */
     public PostRequest<T> isMultipart(boolean isMultipart) {
-        this.multipart = isMultipart;
         return this;
     }
 
@@ -68,7 +66,7 @@ public class PostRequest<T> {
      * onError, then onFinish run on the main thread.
      */
     public void execute(final AbsCallback<T> callback) {
-        Request request = new Request.Builder().url(url).tag(tag).post(buildBody()).build();
+        Request request = new Request.Builder().url(url).post(buildBody()).build();
         OkGo.getOkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -94,7 +92,7 @@ public class PostRequest<T> {
     }
 
     private RequestBody buildBody() {
-        if (multipart || !files.isEmpty()) {
+        if (!files.isEmpty()) {
             MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
             for (Map.Entry<String, String> e : params.entrySet()) {
                 builder.addFormDataPart(e.getKey(), e.getValue());

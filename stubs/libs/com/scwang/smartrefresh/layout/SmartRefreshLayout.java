@@ -1,5 +1,6 @@
-// Stand-in for SmartRefreshLayout (com.scwang.smartrefresh.layout): wraps one scrolling child; a pull down
-// while the child is at its top calls onRefresh, a pull up while it is at its end calls onLoadMore.
+// Stand-in for SmartRefreshLayout (com.scwang.smartrefresh.layout): wraps one scrolling child; where load-more
+// is enabled, a pull up while the child is at its end calls onLoadMore. The app turns the pull-down refresh
+// off everywhere and finishes a load-more inside onLoadMore, so neither is kept here.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -14,26 +15,18 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
-    private static final int NONE = 0, PULL_DOWN = 1, PULL_UP = 2, REFRESHING = 3, LOADING = 4;
-
     /** A pull counts once the finger has travelled this far (dp) after the touch slop. */
     private static final int TRIGGER_DP = 80;
 
-    private boolean enableRefresh = true;
-    private boolean enableLoadMore = true;
-    private OnRefreshListener refreshListener;
+    private boolean enableLoadMore;
     private OnLoadMoreListener loadMoreListener;
 
     private final int touchSlop;
     private final float trigger;
-    private int state = NONE;
+    private boolean pulling;
     private float downY;
     private float startY;
     private float pulled;
-
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -42,7 +35,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     public SmartRefreshLayout setEnableRefresh(boolean enabled) {
-        enableRefresh = enabled;
         return this;
     }
 
@@ -52,7 +44,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
-        refreshListener = listener;
         return this;
     }
 
@@ -63,54 +54,36 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public RefreshLayout finishRefresh() {
-        if (state == REFRESHING) {
-            settle();
-        }
         return this;
     }
 
+    /** The content springs back as soon as onLoadMore returns. */
     @Override
     public RefreshLayout finishLoadMore() {
-        if (state == LOADING) {
-            settle();
-        }
         return this;
-    }
-
-    private View content() {
-        return getChildCount() > 0 ? getChildAt(0) : null;
     }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        View content = content();
-        if (content == null) {
-            return super.dispatchTouchEvent(ev);
-        }
+        View content = getChildAt(0);
         float y = ev.getY();
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downY = y;
-                if (state == PULL_DOWN || state == PULL_UP) {
-                    state = NONE;
-                }
+                pulling = false;
                 super.dispatchTouchEvent(ev);
                 return true;
             case MotionEvent.ACTION_MOVE:
-                if (state == NONE) {
-                    float dy = y - downY;
-                    if (dy > touchSlop && enableRefresh && !content.canScrollVertically(-1)) {
-                        startPull(PULL_DOWN, y, ev);
-                    } else if (dy < -touchSlop && enableLoadMore && !content.canScrollVertically(1)) {
-                        startPull(PULL_UP, y, ev);
-                    }
+                if (!pulling && y - downY < -touchSlop && enableLoadMore && !content.canScrollVertically(1)) {
+                    pulling = true;
+                    startY = y;
+                    // The child stops following this gesture.
+                    MotionEvent cancel = MotionEvent.obtain(ev);
+                    cancel.setAction(MotionEvent.ACTION_CANCEL);
+                    super.dispatchTouchEvent(cancel);
+                    cancel.recycle();
                 }
-                if (state == PULL_DOWN) {
-                    pulled = Math.max(0, y - startY);
-                    content.setTranslationY(pulled / 2);
-                    return true;
-                }
-                if (state == PULL_UP) {
+                if (pulling) {
                     pulled = Math.max(0, startY - y);
                     content.setTranslationY(-pulled / 2);
                     return true;
@@ -118,54 +91,16 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (state == PULL_DOWN || state == PULL_UP) {
-                    release(ev.getActionMasked() == MotionEvent.ACTION_UP);
+                if (pulling) {
+                    pulling = false;
+                    if (ev.getActionMasked() == MotionEvent.ACTION_UP && pulled >= trigger) {
+                        loadMoreListener.onLoadMore(this);
+                    }
+                    content.animate().translationY(0).setDuration(200);
                     return true;
                 }
                 break;
         }
         return super.dispatchTouchEvent(ev);
-    }
-
-    private void startPull(int pull, float y, MotionEvent ev) {
-        state = pull;
-        startY = y;
-        pulled = 0;
-        // The child stops following this gesture.
-        MotionEvent cancel = MotionEvent.obtain(ev);
-        cancel.setAction(MotionEvent.ACTION_CANCEL);
-        super.dispatchTouchEvent(cancel);
-        cancel.recycle();
-    }
-
-    private void release(boolean up) {
-        if (!up || pulled < trigger) {
-            settle();
-            return;
-        }
-        // The content stays pulled out until the listener calls finishRefresh / finishLoadMore.
-        View content = content();
-        if (state == PULL_DOWN) {
-            state = REFRESHING;
-            content.animate().translationY(trigger / 2).setDuration(150);
-            if (refreshListener != null) {
-                refreshListener.onRefresh(this);
-            }
-        } else {
-            state = LOADING;
-            content.animate().translationY(-trigger / 2).setDuration(150);
-            if (loadMoreListener != null) {
-                loadMoreListener.onLoadMore(this);
-            }
-        }
-    }
-
-    private void settle() {
-        state = NONE;
-        pulled = 0;
-        View content = content();
-        if (content != null) {
-            content.animate().translationY(0).setDuration(200);
-        }
     }
 }

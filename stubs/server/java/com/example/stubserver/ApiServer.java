@@ -15,7 +15,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
@@ -41,7 +40,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class ApiServer {
@@ -50,7 +48,6 @@ public class ApiServer {
     private static final ZoneId ZONE = ZoneId.systemDefault();
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
-    private static final DateTimeFormatter ORDER_NO = DateTimeFormatter.ofPattern("yyyyMMddHHmmss");
 
     private static class User {
         int id;
@@ -58,15 +55,13 @@ public class ApiServer {
         String password;
         String photoUrl = "";
         boolean visitor;
-        int memberLevel;
-        int memberDays;
         final List<Map<String, Object>> log = new ArrayList<>();
     }
 
     private static class Car {
         int id;
         int uid;
-        String carNum, city, cityCode, engineNum, frameNum;
+        String carNum;
         List<JsonObject> records = new ArrayList<>();
     }
 
@@ -79,24 +74,18 @@ public class ApiServer {
     }
 
     private static class MemberOrder {
-        int uid, days, type;
-        JsonElement money;
+        int uid, days, type, money;
         long time;
-        boolean paid;
     }
 
     private static class TicketOrder {
-        int id, uid, discount;
-        String number, linkUser, linkPhone, orderNo;
-        LocalDate date;
-        double penalty, serve, late, membership;
+        int id, uid, penalty;
+        String number;
+        double late;
         long time;
-        Integer payType, orPayMember;
-        boolean paid;
     }
 
     private final HttpServer server;
-    private final ExecutorService pool;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final JsonObject data;
     private final Random random = new Random();
@@ -124,11 +113,7 @@ public class ApiServer {
     }
 
     private ApiServer(int port) throws IOException {
-        InputStream in = ApiServer.class.getResourceAsStream("/stubserver/data.json");
-        if (in == null) {
-            throw new IOException("stubserver/data.json is not on the class path");
-        }
-        try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+        try (Reader r = new InputStreamReader(ApiServer.class.getResourceAsStream("/stubserver/data.json"), StandardCharsets.UTF_8)) {
             data = JsonParser.parseReader(r).getAsJsonObject();
         }
         for (String list : new String[]{"slides", "violateSlides", "news"}) {
@@ -145,12 +130,11 @@ public class ApiServer {
         put("/apk/" + str(v, "apk"), HttpIo.apk(str(v, "newest")), "application/vnd.android.package-archive");
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        pool = Executors.newCachedThreadPool(r -> {
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubserver");
             t.setDaemon(true);
             return t;
-        });
-        server.setExecutor(pool);
+        }));
         server.createContext("/", this::handle);
         server.start();
     }
@@ -159,34 +143,14 @@ public class ApiServer {
         return server.getAddress().getPort();
     }
 
-    public void stop() {
-        server.stop(0);
-        pool.shutdownNow();
-    }
-
     // ------------------------------------------------------------------ HTTP
-
-    private static class Page {
-        final int status;
-        final String html;
-
-        Page(int status, String html) {
-            this.status = status;
-            this.html = html;
-        }
-    }
 
     private void handle(HttpExchange ex) throws IOException {
         try {
             URI uri = ex.getRequestURI();
-            String host = uri.getHost();
-            boolean ours = host == null || host.equals("localhost") || host.equals("127.0.0.1")
-                    || (host.equals("203.0.113.10") && uri.getPort() == 8080);
-            String path = uri.getPath();
-            if (!ours || path == null) {
-                send(ex, 404, "text/plain; charset=UTF-8", "Not Found".getBytes(StandardCharsets.UTF_8));
-                return;
-            }
+            // a path of the app's server (asked directly or through the proxy); anything else is not found
+            String path = uri.getPath() != null && (uri.getHost() == null || BASE.equals("http://" + uri.getRawAuthority()))
+                    ? uri.getPath() : "";
             HttpIo req = HttpIo.read(ex);
             byte[] file;
             String fileType;
@@ -198,9 +162,8 @@ public class ApiServer {
             }
             if (file != null) {
                 send(ex, 200, fileType, file);
-            } else if (answer instanceof Page) {
-                Page p = (Page) answer;
-                send(ex, p.status, "text/html; charset=UTF-8", p.html.getBytes(StandardCharsets.UTF_8));
+            } else if (answer instanceof String) {
+                send(ex, 200, "text/html; charset=UTF-8", ((String) answer).getBytes(StandardCharsets.UTF_8));
             } else if (answer != null) {
                 send(ex, 200, "application/json; charset=UTF-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
             } else {
@@ -339,8 +302,9 @@ public class ApiServer {
         if (u == null) {
             return fail("用户不存在");
         }
+        // membership days and level come only with a paid order, which nothing here makes
         return m("code", 1, "describe", "查询成功", "data", m("id", u.id, "phone", u.phone, "photoUrl", u.photoUrl,
-                "memberDays", u.memberDays, "memberLevel", u.memberLevel, "orMember", u.visitor ? 0 : 1));
+                "memberDays", 0, "memberLevel", 0, "orMember", u.visitor ? 0 : 1));
     }
 
     private Object changePhoto(HttpIo r) {
@@ -352,11 +316,8 @@ public class ApiServer {
         if (part == null || part.bytes.length == 0) {
             return fail("请选择头像图片");
         }
-        String name = part.fileName.toLowerCase();
-        String ext = name.matches(".*\\.(png|jpg|jpeg|gif|webp)") ? name.substring(name.lastIndexOf('.') + 1) : "jpg";
-        String path = "/upload/avatar_" + u.id + "_" + (nextId++) + "." + ext;
-        String type = part.type != null ? part.type : "image/" + (ext.equals("jpg") ? "jpeg" : ext);
-        put(path, part.bytes, type);
+        String path = "/upload/" + (nextId++) + part.fileName.substring(Math.max(0, part.fileName.lastIndexOf('.')));
+        put(path, part.bytes, part.type);
         u.photoUrl = BASE + path;
         return ok("头像修改成功");
     }
@@ -406,30 +367,26 @@ public class ApiServer {
             JsonObject n = e.getAsJsonObject();
             if (n.get("id").getAsInt() == id) {
                 newsReads.put(id, newsReads.get(id) + 1);
-                String sub = str(n, "time") + "　阅读 " + newsReads.get(id);
-                return new Page(200, page(str(n, "title"), sub, BASE + "/images/" + str(n, "image"), n.getAsJsonArray("content")));
+                String head = "<div class=\"sub\">" + esc(str(n, "time") + "　阅读 " + newsReads.get(id))
+                        + "</div><img src=\"" + BASE + "/images/" + str(n, "image") + "\" alt=\"\">";
+                return page(str(n, "title"), head, n.getAsJsonArray("content"));
             }
         }
-        return new Page(404, page("文章不存在", "", null, new JsonArray()));
+        return null;
     }
 
     private Object aboutPage() {
         JsonObject a = data.getAsJsonObject("about");
-        return new Page(200, page(str(a, "title"), "", null, a.getAsJsonArray("content")));
+        return page(str(a, "title"), "", a.getAsJsonArray("content"));
     }
 
-    private static String page(String title, String sub, String image, JsonArray paragraphs) {
+    /** An HTML page: the title, the head (HTML), then the paragraphs. */
+    private static String page(String title, String head, JsonArray paragraphs) {
         StringBuilder sb = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
                 + "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1\"><title>")
                 .append(esc(title)).append("</title><style>body{font-family:sans-serif;margin:16px;color:#333}"
                 + "h1{font-size:20px}.sub{color:#999;font-size:13px}img{width:100%;margin:12px 0}"
-                + "p{line-height:1.7;text-indent:2em}</style></head><body><h1>").append(esc(title)).append("</h1>");
-        if (!sub.isEmpty()) {
-            sb.append("<div class=\"sub\">").append(esc(sub)).append("</div>");
-        }
-        if (image != null) {
-            sb.append("<img src=\"").append(image).append("\" alt=\"\">");
-        }
+                + "p{line-height:1.7;text-indent:2em}</style></head><body><h1>").append(esc(title)).append("</h1>").append(head);
         for (JsonElement p : paragraphs) {
             sb.append("<p>").append(esc(p.getAsString())).append("</p>");
         }
@@ -501,10 +458,6 @@ public class ApiServer {
             car.records = new ArrayList<>();
         }
         car.carNum = carNum;
-        car.city = r.get("city");
-        car.cityCode = r.get("cityCode");
-        car.engineNum = r.get("engineNum");
-        car.frameNum = r.get("frameNum");
         return m("code", 1, "describe", change ? "修改成功" : "添加成功", "data", car.id);
     }
 
@@ -706,25 +659,19 @@ public class ApiServer {
         if (type != 0 && type != 1) {
             return fail("支付方式不正确");
         }
-        double money;
-        try {
-            money = Double.parseDouble(r.get("orderMoney"));
-        } catch (NumberFormatException e) {
-            return fail("金额不正确");
-        }
-        if (money != plan.get("money").getAsDouble()) {
+        int money = r.getInt("orderMoney");
+        if (money != plan.get("money").getAsInt()) {
             return fail("金额与会员套餐不符");
         }
         MemberOrder o = new MemberOrder();
         o.uid = u.id;
         o.days = plan.get("dayNum").getAsInt();
-        o.money = plan.get("money");
+        o.money = money;
         o.type = type;
         o.time = nowMillis();
         memberOrders.add(o);
-        String orderNo = "HY" + LocalDateTime.now(ZONE).format(ORDER_NO) + (nextId++);
         log(u, "会员订单", "您提交了" + o.days + "天会员订单，金额" + o.money + "元，待支付");
-        return payment(type, orderNo, money, o.days + "天会员");
+        return payment(type, "HY" + (nextId++), money, o.days + "天会员");
     }
 
     private Object memberOrderList(HttpIo r) {
@@ -735,7 +682,7 @@ public class ApiServer {
         List<Object> list = new ArrayList<>();
         for (MemberOrder o : memberOrders) {
             if (o.uid == u.id) {
-                list.add(m("orderdirection", o.paid ? 1 : 0, "ordertype", o.type, "orderdays", o.days,
+                list.add(m("orderdirection", 0, "ordertype", o.type, "orderdays", o.days, // never paid here
                         "ordermoney", o.money, "ordertime", o.time));
             }
         }
@@ -752,12 +699,7 @@ public class ApiServer {
         if (!number.matches("[0-9A-Z]{16}")) {
             return fail("处罚决定书编号应为16位数字或字母");
         }
-        int penalty;
-        try {
-            penalty = Integer.parseInt(r.get("money"));
-        } catch (NumberFormatException e) {
-            penalty = 0;
-        }
+        int penalty = r.getInt("money");
         if (penalty <= 0) {
             return fail("罚款金额应为正整数");
         }
@@ -776,7 +718,7 @@ public class ApiServer {
         }
         TicketOrder o = null;
         for (TicketOrder t : ticketOrders.values()) {
-            if (t.uid == u.id && t.number.equals(number) && !t.paid) {
+            if (t.uid == u.id && t.number.equals(number)) {
                 o = t;
             }
         }
@@ -786,44 +728,31 @@ public class ApiServer {
             o.uid = u.id;
             o.number = number;
             o.time = nowMillis();
-            o.orderNo = "WZ" + LocalDateTime.now(ZONE).format(ORDER_NO) + o.id;
             ticketOrders.put(o.id, o);
             log(u, "违章代缴订单", "您提交了处罚决定书" + number + "的代缴订单，罚款" + penalty + "元，待支付");
         }
         o.penalty = penalty;
-        o.linkUser = r.get("linkUser");
-        o.linkPhone = r.get("linkPhone");
-        o.date = date;
-
-        JsonObject f = data.getAsJsonObject("ticketFees");
-        o.serve = f.get("serviceFee").getAsDouble();
-        long lateDays = ChronoUnit.DAYS.between(date.plusDays(f.get("lateFeeFreeDays").getAsInt()), today);
-        double lateFee = Math.min(penalty * f.get("lateFeeRatePerDay").getAsDouble() * lateDays,
-                penalty * f.get("lateFeeCapRatio").getAsDouble());
-        o.late = lateDays > 0 ? round2(lateFee) : 0;
-        o.discount = f.get("memberDiscount").getAsInt();
-        o.membership = plan(f.get("membershipPlanDays").getAsInt()).get("money").getAsDouble();
-
-        boolean member = isMember(u);
-        Map<String, Object> d = m("id", o.id, "uid", o.uid, "ordernum", o.orderNo, "penaltynumber", o.number,
-                "penaltymoney", o.penalty, "penaltytime", o.date.toString(), "linkuser", o.linkUser, "linkphone", o.linkPhone,
-                "ordertime", format(o.time), "orderdirection", 0, "ordercomand", 0, "servemoney", o.serve, "znmoney", o.late,
-                "djmoney", (int) Math.round(o.penalty + o.late), "youmoney", member ? o.discount : 0,
-                "sfmoney", (int) Math.round(due(o, member, false)), "ordertype", o.payType, "orpaymember", o.orPayMember);
-        return m("code", 1, "describe", "订单已生成", "data", d, "dataS", m("payMoney", o.membership, "freeMoney", o.discount));
+        long lateDays = ChronoUnit.DAYS.between(date.plusDays(fee("lateFeeFreeDays").getAsInt()), today);
+        o.late = lateDays > 0 ? round2(Math.min(penalty * fee("lateFeeRatePerDay").getAsDouble() * lateDays,
+                penalty * fee("lateFeeCapRatio").getAsDouble())) : 0;
+        Map<String, Object> d = m("id", o.id, "penaltynumber", number, "penaltymoney", penalty, "linkuser", r.get("linkUser"),
+                "linkphone", r.get("linkPhone"), "ordertime", format(o.time), "servemoney", fee("serviceFee"), "znmoney", o.late);
+        return m("code", 1, "describe", "订单已生成", "data", d, "dataS", m("payMoney", membership(), "freeMoney", fee("memberDiscount")));
     }
 
-    private static boolean isMember(User u) {
-        return !u.visitor && u.memberLevel >= 1 && u.memberDays > 0;
+    private JsonElement fee(String name) {
+        return data.getAsJsonObject("ticketFees").get(name);
     }
 
-    /** Fine + service fee + late fee, less the member discount for members or when a membership is bought with it. */
-    private static double due(TicketOrder o, boolean member, boolean withMembership) {
-        double sum = o.penalty + o.serve + o.late;
-        if (member) {
-            return round2(sum - o.discount);
-        }
-        return withMembership ? round2(sum + o.membership - o.discount) : round2(sum);
+    /** The price of the membership that may be bought with a proxy payment. */
+    private JsonElement membership() {
+        return plan(fee("membershipPlanDays").getAsInt()).get("money");
+    }
+
+    /** Fine + service fee + late fee; with a membership bought with it, plus its price less the member discount. */
+    private double due(TicketOrder o, boolean withMembership) {
+        double sum = o.penalty + fee("serviceFee").getAsDouble() + o.late;
+        return round2(withMembership ? sum + membership().getAsDouble() - fee("memberDiscount").getAsDouble() : sum);
     }
 
     private Object payTicketOrder(HttpIo r) {
@@ -835,10 +764,8 @@ public class ApiServer {
         if (type != 0 && type != 1) {
             return fail("支付方式不正确");
         }
-        o.payType = type;
-        o.orPayMember = r.getInt("orPayMember") == 1 ? 1 : 0;
-        double amount = due(o, isMember(users.get(o.uid)), o.orPayMember == 1);
-        return payment(type, o.orderNo, amount, "违章代缴" + o.number + (o.orPayMember == 1 ? "（含会员）" : ""));
+        boolean withMembership = r.getInt("orPayMember") == 1;
+        return payment(type, "WZ" + o.id, due(o, withMembership), "违章代缴" + o.number + (withMembership ? "（含会员）" : ""));
     }
 
     private Object ticketOrderList(HttpIo r) {
@@ -849,9 +776,8 @@ public class ApiServer {
         List<Object> list = new ArrayList<>();
         for (TicketOrder o : ticketOrders.values()) {
             if (o.uid == u.id) {
-                list.add(m("orderTime", format(o.time), "payDirection", o.paid ? "已缴费" : "未缴费",
-                        "penaltyMoney", (int) Math.round(o.penalty), "penaltyNumber", o.number,
-                        "serveMoney", (int) Math.round(o.serve), "sfMoney", plain(due(o, isMember(u), false))));
+                list.add(m("orderTime", format(o.time), "payDirection", "未缴费", "penaltyMoney", o.penalty, // never paid here
+                        "penaltyNumber", o.number, "serveMoney", fee("serviceFee"), "sfMoney", plain(due(o, false))));
             }
         }
         if (list.isEmpty()) {
@@ -874,7 +800,7 @@ public class ApiServer {
         }
         String nonce = HttpIo.md5((orderNo + random.nextLong()).getBytes(StandardCharsets.UTF_8));
         String timeStamp = String.valueOf(nowMillis() / 1000);
-        String prepayId = "wx" + LocalDateTime.now(ZONE).format(ORDER_NO) + HttpIo.md5(orderNo.getBytes(StandardCharsets.UTF_8)).substring(0, 10);
+        String prepayId = "wx" + orderNo;
         String signed = "appid=" + str(p, "wxAppId") + "&noncestr=" + nonce + "&package=Sign=WXPay&partnerid="
                 + str(p, "wxPartnerId") + "&prepayid=" + prepayId + "&timestamp=" + timeStamp;
         return m("code", 1, "describe", "订单已创建，等待支付", "data", m("appId", str(p, "wxAppId"),
@@ -936,7 +862,7 @@ public class ApiServer {
 
     private User userByPhone(String phone) {
         for (User u : users.values()) {
-            if (!u.visitor && phone.equals(u.phone)) {
+            if (phone.equals(u.phone)) {
                 return u;
             }
         }

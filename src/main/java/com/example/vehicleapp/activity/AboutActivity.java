@@ -43,9 +43,7 @@ public class AboutActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         //先销毁 WebView，super.onDestroy() 解绑后字段为 null
-        if (webView != null) {
-            webView.destroy();
-        }
+        webView.destroy();
         super.onDestroy();
     }
 }

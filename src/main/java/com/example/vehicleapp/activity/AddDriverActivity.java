@@ -56,7 +56,6 @@ public class AddDriverActivity extends BaseActivity {
 
     private int carId = -1;
     private String carNumPrefix;
-    private List<String> abbrList = new ArrayList<>();
     private List<CityData.DataBean> cityList = new ArrayList<>();
 
     @Override
@@ -108,20 +107,16 @@ public class AddDriverActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(Response<AbbrData> response) {
-                        if (response == null) {
-                            return;
-                        }
                         if (response.body() == null) {
                             return;
                         }
                         if (response.body().getCode() == 1) {
-                            abbrList.clear();
-                            abbrList.addAll(response.body().getData());
+                            List<String> abbrList = response.body().getData();
                             ArrayAdapter<String> adapter = new ArrayAdapter<>(AddDriverActivity.this,
                                     android.R.layout.simple_spinner_item, abbrList);
                             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                             spannerChepai.setAdapter(adapter);
-                            if (carNumPrefix != null && abbrList.indexOf(carNumPrefix) >= 0) {
+                            if (abbrList.indexOf(carNumPrefix) >= 0) {
                                 spannerChepai.setSelection(abbrList.indexOf(carNumPrefix));
                             }
                         } else {
@@ -143,15 +138,11 @@ public class AddDriverActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(Response<CityData> response) {
-                        if (response == null) {
-                            return;
-                        }
                         if (response.body() == null) {
                             return;
                         }
                         if (response.body().getCode() == 1) {
-                            cityList.clear();
-                            cityList.addAll(response.body().getData());
+                            cityList = response.body().getData();
                         } else {
                             ToastUtil.showToast(response.body().getDescribe());
                         }
@@ -227,9 +218,6 @@ public class AddDriverActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<AddCarResult> response) {
                         dismissProgressDialog();
-                        if (response == null) {
-                            return;
-                        }
                         if (response.body() == null) {
                             return;
                         }

@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.callback.AbsCallback;
 
 import okhttp3.Response;
-import okhttp3.ResponseBody;
 
 /**
  * 把服务器返回的JSON用Gson解析为指定的类
@@ -19,10 +18,6 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
 
     @Override
     public T convertResponse(Response response) throws Throwable {
-        ResponseBody body = response.body();
-        if (body == null) {
-            return null;
-        }
-        return new Gson().fromJson(body.string(), clazz);
+        return new Gson().fromJson(response.body().string(), clazz);
     }
 }

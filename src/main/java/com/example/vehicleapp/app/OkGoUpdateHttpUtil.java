@@ -21,7 +21,7 @@ import okhttp3.Request;
 import okhttp3.ResponseBody;
 
 /**
- * 版本更新的网络请求，使用OkGo
+ * 版本更新的网络请求，使用OkGo；回调都在主线程
  */
 public class OkGoUpdateHttpUtil implements HttpManager {
 
@@ -60,9 +60,8 @@ public class OkGoUpdateHttpUtil implements HttpManager {
      */
     @Override
     public void download(String url, String path, String fileName, final FileCallback callback) {
-        callback.onBefore();
         final File file = new File(path, fileName);
-        Request request = new Request.Builder().url(url).tag(url).build();
+        Request request = new Request.Builder().url(url).build();
         OkGo.getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -82,23 +81,18 @@ public class OkGoUpdateHttpUtil implements HttpManager {
                     OutputStream out = new FileOutputStream(file);
                     byte[] buffer = new byte[8192];
                     long done = 0;
-                    int lastPercent = -1;
                     int len;
                     while ((len = in.read(buffer)) != -1) {
                         out.write(buffer, 0, len);
                         done += len;
                         if (total > 0) {
                             final float progress = done * 1f / total;
-                            int percent = (int) (progress * 100);
-                            if (percent != lastPercent) {
-                                lastPercent = percent;
-                                mainHandler.post(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        callback.onProgress(progress, total);
-                                    }
-                                });
-                            }
+                            mainHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    callback.onProgress(progress, total);
+                                }
+                            });
                         }
                     }
                     out.close();

@@ -5,8 +5,6 @@ package com.example.vehicleapp.bean;
  */
 public class AliPayResult {
 
-    private int code;
-    private String describe;
     private DataBean data;
 
     public DataBean getData() {

@@ -27,14 +27,4 @@ public class UserEntity implements IndexableEntity {
     public String getFieldIndexBy() {
         return nick;
     }
-
-    @Override
-    public void setFieldIndexBy(String indexField) {
-        this.nick = indexField;
-    }
-
-    @Override
-    public void setFieldPinyinIndexBy(String pinyin) {
-        // 拼音不需要保存
-    }
 }

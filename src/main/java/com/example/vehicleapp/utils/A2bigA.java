@@ -9,13 +9,11 @@ public class A2bigA extends ReplacementTransformationMethod {
 
     @Override
     protected char[] getOriginal() {
-        return new char[]{'a', 'b', 'c', 'd', 'e', 'f', 'g', 'h', 'i', 'j', 'k', 'l', 'm',
-                'n', 'o', 'p', 'q', 'r', 's', 't', 'u', 'v', 'w', 'x', 'y', 'z'};
+        return "abcdefghijklmnopqrstuvwxyz".toCharArray();
     }
 
     @Override
     protected char[] getReplacement() {
-        return new char[]{'A', 'B', 'C', 'D', 'E', 'F', 'G', 'H', 'I', 'J', 'K', 'L', 'M',
-                'N', 'O', 'P', 'Q', 'R', 'S', 'T', 'U', 'V', 'W', 'X', 'Y', 'Z'};
+        return "ABCDEFGHIJKLMNOPQRSTUVWXYZ".toCharArray();
     }
 }

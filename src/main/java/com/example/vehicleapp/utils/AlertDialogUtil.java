@@ -22,9 +22,7 @@ public class AlertDialogUtil {
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if (listener != null) {
-                            listener.setDialogPositiveButtonListener();
-                        }
+                        listener.setDialogPositiveButtonListener();
                     }
                 })
                 .setNegativeButton("取消", null)

@@ -13,9 +13,7 @@ import android.util.Log;
 import android.widget.ImageView;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -32,32 +30,29 @@ public class ImageLoader {
     private static final Map<ImageView, String> lastRequests = new WeakHashMap<>();
 
     public static void showImageView(String url, ImageView imageView) {
-        if (TextUtils.isEmpty(url)) {
-            return;
-        }
-        load(url, null, false, imageView);
+        load(url, false, imageView);
     }
 
     public static void showImageViewToCircle(String url, ImageView imageView) {
-        if (TextUtils.isEmpty(url)) {
-            return;
-        }
-        load(url, null, true, imageView);
+        load(url, true, imageView);
     }
 
     public static void showImageViewToCircle(File file, ImageView imageView) {
-        load(file.getPath(), file, true, imageView);
+        load(file.toURI().toString(), true, imageView);
     }
 
     /**
-     * 在子线程读取图片，主线程设置；列表复用时只显示最后一次请求的图片
+     * 在子线程读取图片，主线程设置；列表复用时只显示最后一次请求的图片；地址为空时不加载
      */
-    private static void load(final String key, final File file, final boolean circle, final ImageView imageView) {
-        lastRequests.put(imageView, key);
+    private static void load(final String url, final boolean circle, final ImageView imageView) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        lastRequests.put(imageView, url);
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Bitmap bitmap = decode(key, file);
+                Bitmap bitmap = decode(url);
                 if (bitmap == null) {
                     return;
                 }
@@ -65,7 +60,7 @@ public class ImageLoader {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (key.equals(lastRequests.get(imageView))) {
+                        if (url.equals(lastRequests.get(imageView))) {
                             imageView.setImageBitmap(result);
                         }
                     }
@@ -75,30 +70,14 @@ public class ImageLoader {
     }
 
     /**
-     * 读取本地文件或网络图片
+     * 读取网络图片或本地文件（file:地址）
      */
-    private static Bitmap decode(String url, File file) {
-        HttpURLConnection connection = null;
-        try {
-            InputStream in;
-            if (file != null) {
-                in = new FileInputStream(file);
-            } else {
-                connection = (HttpURLConnection) new URL(url).openConnection();
-                connection.setConnectTimeout(10000);
-                connection.setReadTimeout(10000);
-                in = connection.getInputStream();
-            }
-            Bitmap bitmap = BitmapFactory.decodeStream(in);
-            in.close();
-            return bitmap;
+    private static Bitmap decode(String url) {
+        try (InputStream in = new URL(url).openStream()) {
+            return BitmapFactory.decodeStream(in);
         } catch (Exception e) {
             Log.e("ImageLoader", "load " + url + " failed", e);
             return null;
-        } finally {
-            if (connection != null) {
-                connection.disconnect();
-            }
         }
     }
 

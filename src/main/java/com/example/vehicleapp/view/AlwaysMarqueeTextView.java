@@ -10,22 +10,8 @@ import android.util.AttributeSet;
  */
 public class AlwaysMarqueeTextView extends AppCompatTextView {
 
-    public AlwaysMarqueeTextView(Context context) {
-        super(context);
-        init();
-    }
-
     public AlwaysMarqueeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public AlwaysMarqueeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init();
-    }
-
-    private void init() {
         setSingleLine(true);
         setEllipsize(TextUtils.TruncateAt.MARQUEE);
         setMarqueeRepeatLimit(-1);

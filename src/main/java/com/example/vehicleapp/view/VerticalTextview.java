@@ -27,24 +27,20 @@ public class VerticalTextview extends TextSwitcher implements ViewSwitcher.ViewF
 
     private static final int FLAG_START_AUTO_SCROLL = 0;
 
-    private ArrayList<String> textList = new ArrayList<>();
-    private int currentId = -1;
-    private long textStillTime = 2000;
+    private ArrayList<String> textList;
+    private int currentId;
+    private long textStillTime;
 
     private Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == FLAG_START_AUTO_SCROLL && textList.size() > 0) {
+            if (textList.size() > 0) {
                 currentId = (currentId + 1) % textList.size();
                 showText(textList.get(currentId));
                 sendEmptyMessageDelayed(FLAG_START_AUTO_SCROLL, textStillTime);
             }
         }
     };
-
-    public VerticalTextview(Context context) {
-        this(context, null);
-    }
 
     public VerticalTextview(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -73,8 +69,7 @@ public class VerticalTextview extends TextSwitcher implements ViewSwitcher.ViewF
     }
 
     public void setTextList(ArrayList<String> titles) {
-        textList.clear();
-        textList.addAll(titles);
+        textList = titles;
         currentId = -1;
     }
 

@@ -1,11 +1,7 @@
 // Stand-in for BaseRecyclerViewAdapterHelper (com.chad.library.adapter.base): rows whose layout depends on
-// the item's type.
+// the item's type. The app's only subclass (FeedbackAdapter) is never created, so the type-to-layout map
+// is not kept.
 package com.chad.library.adapter.base;
-
-import android.util.SparseIntArray;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
@@ -13,23 +9,11 @@ import java.util.List;
 
 public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K extends BaseViewHolder>
         extends BaseQuickAdapter<T, K> {
-    private final SparseIntArray layouts = new SparseIntArray();
 
     public BaseMultiItemQuickAdapter(List<T> data) {
-        super(data);
+        super(0, data);
     }
 
     protected void addItemType(int type, int layoutResId) {
-        layouts.put(type, layoutResId);
-    }
-
-    @Override
-    protected int getDefItemViewType(int position) {
-        return mData.get(position).getItemType();
-    }
-
-    @Override
-    protected View createItemView(ViewGroup parent, int viewType) {
-        return LayoutInflater.from(parent.getContext()).inflate(layouts.get(viewType), parent, false);
     }
 }

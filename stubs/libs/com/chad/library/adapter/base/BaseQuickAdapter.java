@@ -1,35 +1,29 @@
 // Stand-in for BaseRecyclerViewAdapterHelper (com.chad.library.adapter.base): a RecyclerView adapter that
-// inflates one layout per row, binds it through convert, and shows header views above the data.
+// inflates one layout per row, binds it through convert, and shows a header view above the data.
 package com.chad.library.adapter.base;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     private static final int HEADER_VIEW = 0x00000111;
 
-    protected List<T> mData;
+    private final List<T> mData;
     private final int mLayoutResId;
-    private LinearLayout mHeaderLayout;
-    private OnItemChildClickListener mOnItemChildClickListener;
+    private View mHeaderView;
+    OnItemChildClickListener mOnItemChildClickListener;
 
     public interface OnItemChildClickListener {
         void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
     }
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
-        mData = data == null ? new ArrayList<T>() : data;
+        mData = data;
         mLayoutResId = layoutResId;
-    }
-
-    public BaseQuickAdapter(List<T> data) {
-        this(0, data);
     }
 
     protected abstract void convert(K helper, T item);
@@ -38,27 +32,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemChildClickListener = listener;
     }
 
-    OnItemChildClickListener getOnItemChildClickListener() {
-        return mOnItemChildClickListener;
-    }
-
-    /** Adds a view below the headers already added; all headers sit above the data rows. */
+    /** Shows the view as the first row, above the data (the app adds one header to an adapter). */
     public void addHeaderView(View header) {
-        boolean first = mHeaderLayout == null;
-        if (first) {
-            mHeaderLayout = new LinearLayout(header.getContext());
-            mHeaderLayout.setOrientation(LinearLayout.VERTICAL);
-            mHeaderLayout.setLayoutParams(new RecyclerView.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        }
-        mHeaderLayout.addView(header);
-        if (first) {
-            notifyItemInserted(0);
-        }
+        header.setLayoutParams(new RecyclerView.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        mHeaderView = header;
+        notifyItemInserted(0);
     }
 
     int getHeaderLayoutCount() {
-        return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
+        return mHeaderView == null ? 0 : 1;
     }
 
     @Override
@@ -68,20 +51,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemViewType(int position) {
-        if (position < getHeaderLayoutCount()) {
-            return HEADER_VIEW;
-        }
-        return getDefItemViewType(position - getHeaderLayoutCount());
-    }
-
-    /** The row type of the data item at this data position. */
-    protected int getDefItemViewType(int position) {
-        return 0;
-    }
-
-    /** Inflates the row for a data item of this type. */
-    protected View createItemView(ViewGroup parent, int viewType) {
-        return LayoutInflater.from(parent.getContext()).inflate(mLayoutResId, parent, false);
+        return position < getHeaderLayoutCount() ? HEADER_VIEW : 0;
     }
 
     @SuppressWarnings("unchecked")
@@ -89,12 +59,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         if (viewType == HEADER_VIEW) {
-            if (mHeaderLayout.getParent() instanceof ViewGroup) {
-                ((ViewGroup) mHeaderLayout.getParent()).removeView(mHeaderLayout);
+            if (mHeaderView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mHeaderView.getParent()).removeView(mHeaderView);
             }
-            view = mHeaderLayout;
+            view = mHeaderView;
         } else {
-            view = createItemView(parent, viewType);
+            view = LayoutInflater.from(parent.getContext()).inflate(mLayoutResId, parent, false);
         }
         K holder = (K) new BaseViewHolder(view);
         holder.adapter = this;

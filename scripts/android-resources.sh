@@ -1,5 +1,6 @@
 #!/usr/bin/env bash
-# Puts the AAR dependencies on the class path and makes R and the resource package with Debian's aapt.
+# Puts the AAR dependencies on the class path and makes R and the resource package with Debian's aapt;
+# the package also takes the map library jar's assets (unpacked by Maven into target/jar-assets).
 # Run by Maven at generate-sources: $1 is the project folder.
 set -euo pipefail
 base="$1"
@@ -24,6 +25,7 @@ for aar in "$target"/aars/*.aar; do
 done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
+    -A "$target/jar-assets/assets" \
     -I /usr/share/android-framework-res/framework-res.apk -J "$target/generated-sources/r" \
     --extra-packages "$extra" -F "$target/resources.ap_"
 mkdir -p "$target/test-classes/com/android/tools"

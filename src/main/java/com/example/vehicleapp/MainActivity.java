@@ -629,7 +629,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         if (SharedPreferencesUtils.getIntParam("orMember", -1) <= 0) {
             openActivityForResult(LoginActivity.class, 10011);
         } else {
-            openActivity(targetActivity);
+            openActivityForResult(targetActivity, 10010);
         }
     }
 

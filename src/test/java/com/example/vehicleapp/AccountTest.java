@@ -2,9 +2,11 @@ package com.example.vehicleapp;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.vehicleapp.activity.LoginActivity;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -113,6 +116,7 @@ public class AccountTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void profileChangesTheAvatarAndLogsOut() throws Exception {
         String phone = Host.newPhone();
         int id = Host.signIn(phone, "abc12345");
@@ -136,6 +140,9 @@ public class AccountTest {
         layout(picker.findViewById(R.id.photo_recly)).getChildAt(0).findViewById(R.id.photo_img).performClick();
         shadowOf(a).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertTrue(Host.idleUntil(() -> toast("头像更新成功")));
+        ImageView avatar = a.findViewById(R.id.userImg);
+        assertTrue(Host.idleUntil(() -> avatar.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth() == 40));
         String url = Host.post("/user/showMemberDaysApp", "uid", "" + id).getAsJsonObject("data").get("photoUrl").getAsString();
         assertTrue(url, url.endsWith(".png"));
 

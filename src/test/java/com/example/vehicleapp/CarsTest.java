@@ -111,7 +111,8 @@ public class CarsTest {
         assertEquals("A6K6K6", text(edit, R.id.chepaihao));
         assertTrue(Host.idleUntil(() -> prefix.getAdapter() != null));
         assertEquals("川", prefix.getSelectedItem());
-        submit(edit, "A6K6K7", "北京");
+        submit(edit, "A6K6K7", "重庆");
+        assertEquals("500100", text(edit, R.id.cityCode));
         assertTrue(Host.idleUntil(edit::isFinishing));
         assertEquals(carId, shadowOf(edit).getResultIntent().getIntExtra("carId", -1));
         assertEquals(1, cars(uid).size());
@@ -121,19 +122,22 @@ public class CarsTest {
     @Test
     public void cityPickerListsTheCitiesAndReturnsTheTappedOne() throws Exception {
         Bundle bundle = new Bundle();
-        bundle.putStringArrayList("citys", new ArrayList<>(Arrays.asList("上海", "北京", "成都")));
+        bundle.putStringArrayList("citys", new ArrayList<>(Arrays.asList("c重庆", "北京", "成都")));
         CityPickerActivity activity = Robolectric.buildActivity(CityPickerActivity.class,
                 new Intent().putExtra("data", bundle)).setup().get();
         ViewGroup layout = activity.findViewById(R.id.indexableLayout);
         RecyclerView list = (RecyclerView) layout.getChildAt(0);
-        assertEquals(6, list.getAdapter().getItemCount());
+        assertEquals(5, list.getAdapter().getItemCount());
         assertEquals("B", text(row(list, 0), R.id.tv_index));
         assertEquals("北京", text(row(list, 1), R.id.tv_name));
-        assertEquals("成都", text(row(list, 3), R.id.tv_name));
+        // "c" files 重庆 under C and is not shown
+        assertEquals("C", text(row(list, 2), R.id.tv_index));
+        assertEquals("重庆", text(row(list, 3), R.id.tv_name));
+        assertEquals("成都", text(row(list, 4), R.id.tv_name));
         row(list, 3).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals("成都", shadowOf(activity).getResultIntent().getStringExtra("city"));
+        assertEquals("重庆", shadowOf(activity).getResultIntent().getStringExtra("city"));
     }
 
     @Test
@@ -238,14 +242,15 @@ public class CarsTest {
         spinner.setSelection(((ArrayAdapter<String>) spinner.getAdapter()).getPosition(prefix));
     }
 
-    /** Taps the city field until the cities have arrived, then answers the picker with the city. */
+    /** Taps the city field until the cities have arrived, then answers the picker with the city, as it shows it. */
     private static void pickCity(AddDriverActivity activity, String city) throws Exception {
         ShadowActivity shadow = shadowOf(activity);
         Intent[] picker = new Intent[1];
         assertTrue(Host.idleUntil(() -> {
             activity.findViewById(R.id.ed_city).performClick();
             picker[0] = shadow.getNextStartedActivity();
-            return picker[0].getBundleExtra("data").getStringArrayList("citys").contains(city);
+            return picker[0].getBundleExtra("data").getStringArrayList("citys").stream()
+                    .anyMatch(listed -> listed.replace("c", "").equals(city));
         }));
         assertEquals(CityPickerActivity.class.getName(), picker[0].getComponent().getClassName());
         shadow.receiveResult(picker[0], Activity.RESULT_OK, new Intent().putExtra("city", city));

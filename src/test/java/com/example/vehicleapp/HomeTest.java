@@ -19,6 +19,7 @@ import com.amap.api.location.AMapLocation;
 import com.example.vehicleapp.activity.AboutActivity;
 import com.example.vehicleapp.activity.FadanActivity;
 import com.example.vehicleapp.activity.JiaZhenListActivity;
+import com.example.vehicleapp.activity.JiaZhengChaActivity;
 import com.example.vehicleapp.activity.LoginActivity;
 import com.example.vehicleapp.activity.MessageActivity;
 import com.example.vehicleapp.activity.NewsInfoActivity;
@@ -52,6 +53,7 @@ import static com.example.vehicleapp.Host.layout;
 import static com.example.vehicleapp.Host.text;
 import static com.example.vehicleapp.Host.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,10 +92,15 @@ public class HomeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         // 89# and 90# are not sold (0) there: the next line is 92#
         assertEquals("92#  8.09", ((TextView) prices.getCurrentView()).getText().toString());
+        // each province has its own prices
+        activity.mLocationListener.onLocationChanged(location("四川省", 0));
+        assertTrue(Host.idleUntil(() -> "0#  7.79".equals(((TextView) prices.getCurrentView()).getText().toString())));
+        activity.mLocationListener.onLocationChanged(location("北京市", 0));
+        assertTrue(Host.idleUntil(() -> "0#  7.66".equals(((TextView) prices.getCurrentView()).getText().toString())));
 
         activity.mLocationListener.onLocationChanged(location("", 12));
         assertEquals("没有获取到当前城市，所以无法得到今日油价", ShadowToast.getTextOfLatestToast());
-        activity.mLocationListener.onLocationChanged(location("西藏自治区", 0));
+        activity.mLocationListener.onLocationChanged(location("台湾省", 0));
         assertTrue(Host.idleUntil(() -> toast("暂无该省份的今日油价")));
     }
 
@@ -142,12 +149,18 @@ public class HomeTest {
         nav.getMenu().performIdentifierAction(R.id.repayment, 0);
         assertEquals(AboutActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        // signed in (with a licence) and back from the login screen: the gates open
+        // signed in and back from the login screen: the gates open
         int uid = Host.signIn(Host.newPhone(), "pass123");
-        Host.post("/driver/addDriverApp", "uid", "" + uid, "driver", "张三", "driverNum", "500115199001011234",
-                "docNum", "500100123456", "sf", "重庆");
         shadowOf(activity).receiveResult(login, Activity.RESULT_OK, null);
         assertEquals(ShiguActivity.class, opened(activity, R.id.shiguLL));
+        assertTrue(Host.idleUntil(() -> OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0));
+        click(activity, R.id.jiazhengLL);
+        Intent add = shadowOf(activity).getNextStartedActivity();
+        assertEquals(JiaZhengChaActivity.class.getName(), add.getComponent().getClassName());
+        // back home after adding a licence there, the shortcut opens the list
+        Host.post("/driver/addDriverApp", "uid", "" + uid, "driver", "张三", "driverNum", "500115199001011234",
+                "docNum", "500100123456", "sf", "重庆");
+        shadowOf(activity).receiveResult(add, Activity.RESULT_OK, null);
         assertTrue(Host.idleUntil(() -> opened(activity, R.id.jiazhengLL) == JiaZhenListActivity.class));
         nav.getMenu().performIdentifierAction(R.id.userInfo, 0);
         assertEquals(MessageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -220,6 +233,15 @@ public class HomeTest {
         Intent profile = shadowOf(member).getNextStartedActivity();
         assertEquals(PersonInfoActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(phone, profile.getBundleExtra("data").getString("phone"));
+
+        // member B, who has no photo, logs in from the header: A's photo does not stay
+        card.findViewById(R.id.userName).performClick();
+        Intent login = shadowOf(member).getNextStartedActivity();
+        String other = Host.newPhone();
+        Host.signIn(other, "pass123");
+        shadowOf(member).receiveResult(login, Activity.RESULT_OK, null);
+        assertTrue(Host.idleUntil(() -> other.equals(text(card, R.id.userName))));
+        assertNull(avatar.getDrawable());
     }
 
     private static MainActivity laidOut(MainActivity activity) {

@@ -42,15 +42,15 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class Host {
 
-    private static ApiServer server;
     private static final AtomicLong PHONES = new AtomicLong(13800000000L + System.currentTimeMillis() % 10000000L);
 
     private Host() {
     }
 
+    /** Once a JVM: each Robolectric sandbox (one a graphics mode) loads this class anew, and all share the proxy. */
     public static synchronized void startServer() throws IOException {
-        if (server == null) {
-            server = ApiServer.start(0);
+        if (System.getProperty("http.proxyPort") == null) {
+            ApiServer server = ApiServer.start(0);
             for (String scheme : new String[]{"http", "https"}) {
                 System.setProperty(scheme + ".proxyHost", "127.0.0.1");
                 System.setProperty(scheme + ".proxyPort", String.valueOf(server.port()));

@@ -39,6 +39,7 @@ import static com.example.vehicleapp.Host.text;
 import static com.example.vehicleapp.Host.toast;
 import static com.example.vehicleapp.Host.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -145,8 +146,9 @@ public class LicenceTest {
         levels.put("长寿区晏家", R.mipmap.zhong);
         Marker place = null;
         for (Marker m : map.getMapScreenMarkers()) {
-            if (m.getTitle() == null) { // me
+            if (m.getTitle() == null) { // me, with the library's red pin
                 assertEquals(29.8574, m.getPosition().latitude, 1e-6);
+                assertNotNull(m.getIcons().get(0).getBitmap());
             } else {
                 place = m.getTitle().startsWith("长寿区晏家") ? m : place;
                 assertTrue(m.getTitle(), m.getIcons().get(0).getBitmap().sameAs(

@@ -426,7 +426,7 @@ public class ApiServer {
         boolean cityOk = false;
         for (JsonElement e : data.getAsJsonArray("cities")) {
             JsonObject c = e.getAsJsonObject();
-            cityOk |= str(c, "city").equals(r.get("city")) && str(c, "cityCode").equals(r.get("cityCode"));
+            cityOk |= str(c, "city").replace("c", "").equals(r.get("city")) && str(c, "cityCode").equals(r.get("cityCode"));
         }
         if (!cityOk) {
             return fail("请选择正确的城市");

@@ -157,7 +157,7 @@ public class AddDriverActivity extends BaseActivity {
             String city = data.getStringExtra("city");
             ed_city.setText(city);
             for (CityData.DataBean dataBean : cityList) {
-                if (dataBean.getCity().equals(city)) {
+                if (dataBean.getCity().replace("c", "").equals(city)) {
                     cityCode.setText(dataBean.getCityCode());
                     break;
                 }

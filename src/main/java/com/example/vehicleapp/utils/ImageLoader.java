@@ -42,10 +42,12 @@ public class ImageLoader {
     }
 
     /**
-     * 在子线程读取图片，主线程设置；列表复用时只显示最后一次请求的图片；地址为空时不加载
+     * 在子线程读取图片，主线程设置；列表复用时只显示最后一次请求的图片；地址为空时清空图片
      */
     private static void load(final String url, final boolean circle, final ImageView imageView) {
         if (TextUtils.isEmpty(url)) {
+            lastRequests.remove(imageView);
+            imageView.setImageDrawable(null);
             return;
         }
         lastRequests.put(imageView, url);

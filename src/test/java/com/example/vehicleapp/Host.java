@@ -47,7 +47,10 @@ public final class Host {
     private Host() {
     }
 
-    /** Once a JVM: each Robolectric sandbox (one a graphics mode) loads this class anew, and all share the proxy. */
+    /**
+     * Once per JVM: Robolectric loads this class anew in each sandbox (one per graphics mode), and every sandbox
+     * shares the JVM's proxy properties, so they are what tells whether the server runs.
+     */
     public static synchronized void startServer() throws IOException {
         if (System.getProperty("http.proxyPort") == null) {
             ApiServer server = ApiServer.start(0);

@@ -120,6 +120,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     private ImageView userImg;
     private TextView moreData, chepai, weichuli, koufen, fakuan;
     private File intallFile;
+    private UpdateReceiver updateReceiver;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void vipUpdate(String str) {
@@ -136,6 +137,12 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+        if (updateReceiver != null) {
+            unregisterReceiver(updateReceiver);
+        }
     }
 
     @Override
@@ -183,7 +190,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     private View.OnClickListener userLayoutClick = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            if (SharedPreferencesUtils.getIntParam("orMember", -1) == 1 && view.getId() == R.id.userImg) {//如果是会员，就可以修改头像
+            if (SharedPreferencesUtils.getIntParam("orMember", -1) == 1 && view.getId() == R.id.userImg && userData != null) {//如果是会员，就可以修改头像
                 Bundle bundle = new Bundle();
                 bundle.putString("userImg", userData.getPhotoUrl());
                 bundle.putString("member", member.getText().toString());
@@ -247,6 +254,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                     break;
                 case R.id.updateNews:
                     dataList.clear();
+                    shouyeAdapter.notifyDataSetChanged();
                     showNewsApp();
                     break;
             }
@@ -783,7 +791,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 UpdateAppBean bean = new UpdateAppBean();
                 try {
                     IntentFilter filter = new IntentFilter();
-                    UpdateReceiver updateReceiver = new UpdateReceiver();
+                    updateReceiver = new UpdateReceiver();
                     registerReceiver(updateReceiver, filter);
 
                     JSONObject obj = new JSONObject(json);

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.example.vehicleapp.activity.PersonInfoActivity;
 import com.example.vehicleapp.activity.PhotoPickerActivity;
 import com.example.vehicleapp.app.App;
 import com.example.vehicleapp.utils.SharedPreferencesUtils;
+import com.lzy.okgo.OkGo;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -153,6 +155,29 @@ public class AccountTest {
         assertTrue(a.isFinishing());
         assertEquals(0, SharedPreferencesUtils.getIntParam("orMember", -1));
         assertNotEquals(id, SharedPreferencesUtils.getIntParam("userId", id));
+    }
+
+    @Test
+    public void aCodeAnsweredAfterLeavingThePageCountsDownOnce() throws Exception {
+        LoginActivity a = startLogin();
+        TextView getCode = a.findViewById(R.id.vrifyCode);
+        click(a, R.id.register_view);
+        type(a, R.id.phoneNum_1, Host.newPhone());
+        getCode.performClick();
+        a.onBackPressed(); // before the server answers
+        assertTrue(Host.idleUntil(() -> getCode.getText().toString().endsWith("S后重新获取")));
+        // back on the page, a second code: its countdown replaces the first one, which stops with the screen
+        click(a, R.id.register_view);
+        click(getCode);
+        assertTrue(Host.idleUntil(() -> OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0));
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        login.destroy();
+        login = null;
+        String shown = getCode.getText().toString();
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown, getCode.getText().toString());
     }
 
     @Test

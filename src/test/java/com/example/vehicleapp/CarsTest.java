@@ -68,7 +68,9 @@ public class CarsTest {
         Intent edit = shadow.getNextStartedActivity();
         assertEquals(AddDriverActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(carId, edit.getBundleExtra("data").getInt("carId"));
+        View stale = row(list, 0).findViewById(R.id.start_search);
         shadow.receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("carId", carId));
+        stale.performClick(); // a row tapped while the list reloads takes no tap
         assertTrue(Host.idleUntil(() -> list.getAdapter().getItemCount() == 1
                 && "3".equals(text(row(list, 0), R.id.weizhangshu))));
         assertEquals("5", text(row(list, 0), R.id.koufen));

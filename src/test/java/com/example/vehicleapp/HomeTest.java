@@ -171,8 +171,10 @@ public class HomeTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         final RecyclerView list = activity.findViewById(R.id.main_recly);
         assertTrue(Host.idleUntil(() -> list.getAdapter().getItemCount() > 1));
-        laidOut(activity).findViewById(R.id.updateNews).performClick();
+        View stale = layout(list).getChildAt(2).findViewById(R.id.message_ll);
+        activity.findViewById(R.id.updateNews).performClick();
         assertEquals(1, list.getAdapter().getItemCount());
+        stale.performClick(); // a row tapped while the list reloads takes no tap
         assertTrue(Host.idleUntil(() -> list.getAdapter().getItemCount() > 1));
         assertEquals(5, list.getAdapter().getItemCount());
 
@@ -242,6 +244,12 @@ public class HomeTest {
         shadowOf(member).receiveResult(login, Activity.RESULT_OK, null);
         assertTrue(Host.idleUntil(() -> other.equals(text(card, R.id.userName))));
         assertNull(avatar.getDrawable());
+
+        // a member whose record has not come (the server does not know the id) is asked to log in
+        SharedPreferencesUtils.setParam("userId", 999999);
+        MainActivity unknown = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View header = ((NavigationView) unknown.findViewById(R.id.nav_view)).getHeaderView(0);
+        assertEquals(LoginActivity.class, opened(unknown, header.findViewById(R.id.userImg)));
     }
 
     private static MainActivity laidOut(MainActivity activity) {

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps2d.AMap;
@@ -39,6 +40,7 @@ import static com.example.vehicleapp.Host.text;
 import static com.example.vehicleapp.Host.toast;
 import static com.example.vehicleapp.Host.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -82,7 +84,9 @@ public class LicenceTest {
 
         Host.post("/driver/addDriverApp", "uid", String.valueOf(uid), "driver", "王五",
                 "driverNum", "110101198505052345", "docNum", "110101000002", "sf", "北京");
-        click(list, R.id.refresh);
+        View stale = cell(list, R.id.jiazheng_recyl, 0, R.id.updateJiazheng);
+        list.findViewById(R.id.refresh).performClick();
+        stale.performClick(); // a row tapped while the list reloads takes no tap
         assertTrue(Host.idleUntil(() -> count(list) == 2));
         assertEquals("9", row(list, 1, R.id.fenshu));
 
@@ -90,6 +94,10 @@ public class LicenceTest {
         ShadowActivity.IntentForResult edit = shadowOf(list).getNextStartedActivityForResult();
         JiaZhengXiuActivity xiu = start(JiaZhengXiuActivity.class, edit.intent);
         assertEquals("500115199001011234", text(xiu, R.id.jiashi_bianhao));
+        type(xiu, R.id.jiashi_bianhao, "50011519900101");
+        click(xiu, R.id.commit);
+        assertTrue(Host.idleUntil(() -> toast("驾驶证编号应为18位")));
+        assertFalse(xiu.isFinishing());
         type(xiu, R.id.jiashi_bianhao, "500115199001011235");
         click(xiu, R.id.commit);
         assertTrue(Host.idleUntil(xiu::isFinishing));

@@ -159,6 +159,11 @@ public class MembershipTest {
         click(a, R.id.confirm);
         assertEquals("问题描述不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
+        // refused by the server (no user stored yet): the form stays
+        type(a, R.id.feedback_content, "违章查询结果不全");
+        click(a, R.id.confirm);
+        assertTrue(Host.idleUntil(() -> toast("用户不存在")));
+        assertFalse(a.isFinishing());
     }
 
     @Test
@@ -205,8 +210,11 @@ public class MembershipTest {
         Field field = UserInfoActivity.class.getDeclaredField("mHandler");
         field.setAccessible(true);
         Handler handler = (Handler) field.get(b);
-        handler.sendMessage(handler.obtainMessage(1, Collections.singletonMap("resultStatus", "9000")));
-        assertTrue(Host.idleUntil(() -> toast("支付成功")));
+        handler.dispatchMessage(handler.obtainMessage(1, Collections.singletonMap("resultStatus", "9000")));
+        assertTrue(toast("支付成功"));
+        // the plans load anew after it: paying before they are back asks to wait
+        click(b, R.id.startPay);
+        assertTrue(toast("未获取到会员价格，请稍后重试"));
     }
 
     private static int moneyColor(RecyclerView grid, int position) {

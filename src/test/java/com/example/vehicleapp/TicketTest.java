@@ -86,6 +86,10 @@ public class TicketTest {
         click(pay, R.id.xieyi);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
+        click(pay, R.id.aggreeCbox);
+        click(pay, R.id.letPay);
+        assertTrue(toast("请先阅读并同意《违章代缴服务协议》"));
+        click(pay, R.id.aggreeCbox);
         click(pay, R.id.letPay);
         assertTrue(Host.idleUntil(() -> toast("支付失败")));
     }

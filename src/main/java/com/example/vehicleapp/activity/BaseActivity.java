@@ -65,7 +65,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (data != null) {
             Intent intent = new Intent(this, clz);
             intent.putExtra("data", data);
-            startActivity(intent, data);
+            startActivity(intent);
         } else {
             startActivity(new Intent(this, clz));
         }

@@ -281,6 +281,10 @@ public class FandanDaijiaoActivity extends BaseActivity {
                 radioButton2.setChecked(true);
                 break;
             case R.id.letPay:
+                if (!aggreeCbox.isChecked()) {
+                    ToastUtil.showToast("请先阅读并同意《违章代缴服务协议》");
+                    break;
+                }
                 int userId = SharedPreferencesUtils.getIntParam("orMember", -1);
                 if (userId > 0 || !vipCheckbox.isChecked()) {
                     if (checkPayType == 1)

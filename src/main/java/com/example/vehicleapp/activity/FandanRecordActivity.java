@@ -93,6 +93,7 @@ public class FandanRecordActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNum = 1;
                 recordDataList.clear();
+                recordAdapter.notifyDataSetChanged();
                 initData();
                 refreshLayout.finishRefresh();
             }

@@ -72,7 +72,9 @@ public class FeedbackActivity extends BaseActivity {
                         if (response == null) return;
                         if (response.body() == null) return;
                         ToastUtil.showToast(response.body().getDescribe() + "");
-                        finish();
+                        if (response.body().getCode() == 1) {
+                            finish();
+                        }
                     }
 
                     @Override

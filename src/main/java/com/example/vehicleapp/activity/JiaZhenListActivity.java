@@ -55,6 +55,7 @@ public class JiaZhenListActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 dataBeanList.clear();
+                jiazhengChafenAdapter.notifyDataSetChanged();
                 initData();
             }
         });
@@ -146,6 +147,7 @@ public class JiaZhenListActivity extends BaseActivity {
                         if (response.body().getCode() == 1) {
                             // reload the whole list after the server updated the record
                             dataBeanList.clear();
+                            jiazhengChafenAdapter.notifyDataSetChanged();
                             initData();
                             ToastUtil.showToast("数据更新成功,请稍等");
 

@@ -102,6 +102,10 @@ public class JiaZhengXiuActivity extends BaseActivity {
                         if (response.body() == null) {
                             return;
                         }
+                        if (response.body().getCode() != 1) {
+                            ToastUtil.showToast(response.body().getDescribe());
+                            return;
+                        }
 
                         if (carId > 0) {
                             ToastUtil.showToast("修改成功");

@@ -121,6 +121,9 @@ public class LoginActivity extends AppCompatActivity {
     private long ONECE_TIME = 1000;
 
     private void timerTask() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         onceNum = 60;
         TimerTask task = new TimerTask() {
@@ -209,6 +212,7 @@ public class LoginActivity extends AppCompatActivity {
         }
         final TextView pageVrifyCode = visiblePage == 3 ? vrifyCode3 : vrifyCode;
         pageVrifyCode.setEnabled(false);
+        vrifyCodeTemp = pageVrifyCode;
 
 
         OkGo.<VrifyData>post("http://203.0.113.10:8080/user/sendCodeApp")//
@@ -309,7 +313,7 @@ public class LoginActivity extends AppCompatActivity {
             ToastUtil.showToast("手机号应为11位数");
             return false;
         } else {
-            Pattern p = Pattern.compile("^((13[0-9])|(14[5,7,9])|(15([0-3]|[5-9]))|(17[0,1,3,5,6,7,8])|(18[0-9])|(19[8|9]))\\d{8}$");
+            Pattern p = Pattern.compile("^((13[0-9])|(14[579])|(15([0-3]|[5-9]))|(17[0135678])|(18[0-9])|(19[89]))\\d{8}$");
             Matcher m = p.matcher(number);
             return m.matches();
         }

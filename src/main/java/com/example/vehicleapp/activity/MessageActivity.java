@@ -66,6 +66,7 @@ public class MessageActivity extends BaseActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 messageDataList.clear();
+                messageAdapter.notifyDataSetChanged();
                 initData();
                 refreshlayout.finishRefresh();
             }

@@ -118,6 +118,7 @@ public class PersonInfoActivity extends BaseActivity {
                     @Override
                     public void onError(Response<UserInfo> response) {
                         dismissProgressDialog();
+                        ToastUtil.showToast("退出失败，请重试");
                     }
                 });
     }
@@ -155,10 +156,10 @@ public class PersonInfoActivity extends BaseActivity {
                 .execute(new JsonCallback<StateResult>(StateResult.class) {
                     @Override
                     public void onSuccess(Response<StateResult> response) {
+                        dismissProgressDialog();
                         if (response == null || response.body() == null) {
                             return;
                         }
-                        dismissProgressDialog();
                         if (response.body().getCode() == 1) {
                             ToastUtil.showToast("头像更新成功");
                             ImageLoader.showImageViewToCircle(new File(imgUrl),userImg);

@@ -87,6 +87,7 @@ public class RecordActivity extends BaseActivity {
                 pageNum = 1;
                 //清空集合
                 recordDataList.clear();
+                recordAdapter.notifyDataSetChanged();
                 loaddata();//加载后台数据
                 refreshLayout.finishRefresh();
             }

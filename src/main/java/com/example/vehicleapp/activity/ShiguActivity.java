@@ -231,6 +231,9 @@ public class ShiguActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         if (aMapView != null) {
             aMapView.onDestroy();
         }

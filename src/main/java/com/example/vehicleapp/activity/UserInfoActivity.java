@@ -155,6 +155,7 @@ public class UserInfoActivity extends BaseActivity {
 
         if (dataList != null) dataList.clear();
         if (tempDatas != null) tempDatas.clear();
+        userMoneyAdapter.notifyDataSetChanged();
 
         showProgressDialog(false);
         OkGo.<PayData>post("http://203.0.113.10:8080/favorable/ShowAllFavorableApp")
@@ -365,6 +366,10 @@ public class UserInfoActivity extends BaseActivity {
             case R.id.startPay:
                 if (SharedPreferencesUtils.getIntParam("orMember", -1) <= 0) {
                     openActivityForResult(LoginActivity.class, 10011);
+                    return;
+                }
+                if (tempDatas.isEmpty()) {
+                    ToastUtil.showToast("未获取到会员价格，请稍后重试");
                     return;
                 }
 

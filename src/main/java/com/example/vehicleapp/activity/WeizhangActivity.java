@@ -250,6 +250,7 @@ public class WeizhangActivity extends BaseActivity {
         if (resultCode == Activity.RESULT_OK) {
             int carId = data.getIntExtra("carId", -1);
             dataBeanList.clear();
+            weizhangChaxunAdapter.notifyDataSetChanged();
             if (carId > 0) {
                 OndataUpdate(carId);
             } else {

@@ -68,6 +68,7 @@ public class WeizhangInfoActivity extends BaseActivity {
                         }
                         if (response.body().getCode() == 1) {
                             dataList.clear();
+                            weizhangInfoAdapter.notifyDataSetChanged();
                             weizhangInfo(carId);
                             ToastUtil.showToast("数据更新成功");
                         }

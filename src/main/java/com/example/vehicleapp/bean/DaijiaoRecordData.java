@@ -33,7 +33,7 @@ public class DaijiaoRecordData implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean  {
+    public static class DataBean implements Serializable {
 
         private String orderTime;
         private String payDirection;

@@ -163,7 +163,7 @@ public class RepaymentAfterData implements Serializable {
             this.user = user;
         }
 
-        public static class UserBean {
+        public static class UserBean implements Serializable {
 
             private AdministratorBean administrator;
             private String administratorCode;
@@ -436,7 +436,7 @@ public class RepaymentAfterData implements Serializable {
                 this.userWechatNum = userWechatNum;
             }
 
-            public static class AdministratorBean {
+            public static class AdministratorBean implements Serializable {
 
                 private String administratorAccount;
                 private String administratorCode;

@@ -197,7 +197,7 @@ public class RepaymentData implements Serializable {
          * UserInfoData.DataBean declares the same names as String, so values cannot be copied
          * between the two types without conversion.
          */
-        public static class UserBean {
+        public static class UserBean implements Serializable {
 
             /**
              * The Object-typed fields accept any value and stay null when unset. Cast them only

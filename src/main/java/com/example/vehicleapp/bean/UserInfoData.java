@@ -59,7 +59,7 @@ public class UserInfoData implements Serializable {
      * between the two needs explicit conversion such as Integer.parseInt, which throws
      * NumberFormatException on empty or non-numeric text.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String administrator;
         private String administratorCode;

@@ -49,6 +49,7 @@ import com.example.vehicleapp.activity.WeizhangActivity;
 import com.example.vehicleapp.adapter.ShouyeAdapter;
 import com.example.vehicleapp.app.JsonCallback;
 import com.example.vehicleapp.app.OkGoUpdateHttpUtil;
+import com.example.vehicleapp.app.Urls;
 import com.example.vehicleapp.bean.BannerData;
 import com.example.vehicleapp.bean.KoufenInfo;
 import com.example.vehicleapp.bean.ShouyeNews;
@@ -299,7 +300,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         if (city.contains("省")) {
             city = city.replace("省", "");
         }
-        PostRequest request = OkGo.post("http://203.0.113.10:8080/todayOil/showTodayOilApp").tag("http://203.0.113.10:8080/todayOil/showTodayOilApp")
+        PostRequest request = OkGo.post(Urls.showTodayOilApp).tag(Urls.showTodayOilApp)
                 .params("prov", city);
         request.execute(new JsonCallback<ShouyeYoujia>(ShouyeYoujia.class) {
             @Override
@@ -357,7 +358,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
 
     private void showWeatherApp(final AlwaysMarqueeTextView tianqi, final TextView dayType) {
-        PostRequest request = OkGo.post("http://203.0.113.10:8080/weather/showWeatherApp").tag("http://203.0.113.10:8080/weather/showWeatherApp")
+        PostRequest request = OkGo.post(Urls.showWeatherApp).tag(Urls.showWeatherApp)
                 .params("cityName", "长寿");
         request.execute(new JsonCallback<ShouyeTianqi>(ShouyeTianqi.class) {
             @Override
@@ -388,7 +389,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     private void showNewsApp() {
-        final PostRequest request = OkGo.post("http://203.0.113.10:8080/news/showNewsApp").tag("http://203.0.113.10:8080/news/showNewsApp");
+        final PostRequest request = OkGo.post(Urls.showNewsApp).tag(Urls.showNewsApp);
         request.execute(new JsonCallback<ShouyeNews>(ShouyeNews.class) {
             @Override
             public void onError(Response<ShouyeNews> response) {
@@ -414,7 +415,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     private void showWeiViolateApp() {
-        final PostRequest request = OkGo.post("http://203.0.113.10:8080/violate/showWeiViolateApp").tag("http://203.0.113.10:8080/violate/showWeiViolateApp").params("uid", SharedPreferencesUtils.getIntParam("userId", -1));
+        final PostRequest request = OkGo.post(Urls.showWeiViolateApp).tag(Urls.showWeiViolateApp).params("uid", SharedPreferencesUtils.getIntParam("userId", -1));
         request.execute(new JsonCallback<ShouyeWeizhang>(ShouyeWeizhang.class) {
             @Override
             public void onError(Response<ShouyeWeizhang> response) {
@@ -533,7 +534,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     private void initBanner(final Banner banner) {
-        final PostRequest request = OkGo.post("http://203.0.113.10:8080/slide/ShowAllSlideApp").tag("http://203.0.113.10:8080/slide/ShowAllSlideApp");
+        final PostRequest request = OkGo.post(Urls.ShowAllSlideApp).tag(Urls.ShowAllSlideApp);
         request.execute(new JsonCallback<BannerData>(BannerData.class) {
             @Override
             public void onError(Response<BannerData> response) {
@@ -546,7 +547,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 if (response.body().getCode() == 1) {
                     List<String> list = new ArrayList<>();
                     for (BannerData.DataBean dataBean : response.body().getData()) {
-                        list.add("http://203.0.113.10:8080" + dataBean.getPath());
+                        list.add(Urls.BASE_URL + dataBean.getPath());
                     }
                     if (list.size() > 0) {
                         banner.setImageLoader(new ImageLoader2Banner());
@@ -570,7 +571,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     private void jiazhengIsExis() {//判断是否存在驾证信息
-        PostRequest request = OkGo.post("http://203.0.113.10:8080/driver/showDriverApp").tag("http://203.0.113.10:8080/driver/showDriverApp").params("uid", SharedPreferencesUtils.getIntParam("userId", -1));
+        PostRequest request = OkGo.post(Urls.showDriverApp).tag(Urls.showDriverApp).params("uid", SharedPreferencesUtils.getIntParam("userId", -1));
         request.execute(new JsonCallback<KoufenInfo>(KoufenInfo.class) {
             @Override
             public void onError(Response<KoufenInfo> response) {
@@ -679,10 +680,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         if (userId > 0) {
             PostRequest request;
             if (orMember == 1) {
-                request = OkGo.post("http://203.0.113.10:8080/user/showMemberDaysApp").tag("http://203.0.113.10:8080/user/showMemberDaysApp");
+                request = OkGo.post(Urls.showMemberDaysApp).tag(Urls.showMemberDaysApp);
                 request.params("uid", userId);
             } else {
-                request = OkGo.post("http://203.0.113.10:8080/user/orVisitorApp").tag("http://203.0.113.10:8080/user/orVisitorApp");
+                request = OkGo.post(Urls.orVisitorApp).tag(Urls.orVisitorApp);
             }
             request.execute(new JsonCallback<UserInfo>(UserInfo.class) {
                 @Override
@@ -780,7 +781,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         params.put("new_version", versionCode);
         File file = FileUtils.createSDDir("download");
         new UpdateAppManager.Builder().setActivity(this).setTargetPath(file.getPath()).setHttpManager(new OkGoUpdateHttpUtil())
-                .setUpdateUrl("http://203.0.113.10:8080/app/orHaveUpdateApp").handleException(new ExceptionHandler() {
+                .setUpdateUrl(Urls.orHaveUpdateApp).handleException(new ExceptionHandler() {
             @Override
             public void onException(Exception e) {
                 e.printStackTrace();

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.example.vehicleapp.R;
 import com.example.vehicleapp.app.JsonCallback;
+import com.example.vehicleapp.app.Urls;
 import com.example.vehicleapp.bean.DaijiandingdanInfo;
 import com.example.vehicleapp.utils.SharedPreferencesUtils;
 import com.example.vehicleapp.utils.ToastUtil;
@@ -131,8 +132,8 @@ public class DaijiaoEdActivity extends BaseActivity {
 
     private void loadData(final String chufadanhaoStr, final String fakuanjinStr, final String xingmingStr, final String dianhuaStr, final String chufashijianStr) {
         showProgressDialog(false);
-        OkGo.<DaijiandingdanInfo>post("http://203.0.113.10:8080/wzdj/addViolatesOderApp")
-                .tag("http://203.0.113.10:8080/wzdj/addViolatesOderApp")
+        OkGo.<DaijiandingdanInfo>post(Urls.addViolatesOderApp)
+                .tag(Urls.addViolatesOderApp)
                 .params("uid", SharedPreferencesUtils.getIntParam("userId", -1))
                 .params("pinZhenHao", chufadanhaoStr)
                 .params("money", fakuanjinStr)

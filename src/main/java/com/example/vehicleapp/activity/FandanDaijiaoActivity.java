@@ -25,6 +25,7 @@ import com.alipay.sdk.app.PayTask;
 import com.example.vehicleapp.MainActivity;
 import com.example.vehicleapp.R;
 import com.example.vehicleapp.app.JsonCallback;
+import com.example.vehicleapp.app.Urls;
 import com.example.vehicleapp.bean.AliPayResult;
 import com.example.vehicleapp.bean.DaijiandingdanInfo;
 import com.example.vehicleapp.bean.PayResult;
@@ -185,8 +186,8 @@ public class FandanDaijiaoActivity extends BaseActivity {
 
     private void loadData() {
         showProgressDialog(false);
-        OkGo.<DaijiandingdanInfo>post("http://203.0.113.10:8080/wzdj/addViolatesOderApp")
-                .tag("http://203.0.113.10:8080/wzdj/addViolatesOderApp")
+        OkGo.<DaijiandingdanInfo>post(Urls.addViolatesOderApp)
+                .tag(Urls.addViolatesOderApp)
                 .params("uid", SharedPreferencesUtils.getIntParam("userId", -1))
                 .params("pinZhenHao", chufadanhaoStr)
                 .params("money", fakuanjinStr)
@@ -316,8 +317,8 @@ public class FandanDaijiaoActivity extends BaseActivity {
         int payPlusMember = vipCheckbox.isChecked() ? 1 : 0;
         new WXPay(this, "YOUR_WX_APP_ID");
         WXPay.init(this, "YOUR_WX_APP_ID");
-        OkGo.<WeixinResult>post("http://203.0.113.10:8080/wzdj/payViolatesOderApp")
-                .tag("http://203.0.113.10:8080/wzdj/payViolatesOderApp")
+        OkGo.<WeixinResult>post(Urls.payViolatesOderApp)
+                .tag(Urls.payViolatesOderApp)
                 .params("orderId", dataBeanId)
                 .params("orderType", 0)
                 .params("orPayMember", payPlusMember)
@@ -372,8 +373,8 @@ public class FandanDaijiaoActivity extends BaseActivity {
      */
     private void start2AliPay() {
         int payPlusMember = vipCheckbox.isChecked() ? 1 : 0;
-        OkGo.<AliPayResult>post("http://203.0.113.10:8080/wzdj/payViolatesOderApp")
-                .tag("http://203.0.113.10:8080/wzdj/payViolatesOderApp")
+        OkGo.<AliPayResult>post(Urls.payViolatesOderApp)
+                .tag(Urls.payViolatesOderApp)
                 .params("orderId", orderId)
                 .params("orderType", checkPayType)
                 .params("orPayMember", payPlusMember)

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.vehicleapp.R;
 import com.example.vehicleapp.adapter.RecordFaDanAdapter;
 import com.example.vehicleapp.app.JsonCallback;
+import com.example.vehicleapp.app.Urls;
 import com.example.vehicleapp.bean.DaijiaoRecordData;
 import com.example.vehicleapp.utils.SharedPreferencesUtils;
 import com.example.vehicleapp.utils.ToastUtil;
@@ -44,8 +45,8 @@ public class FandanRecordActivity extends BaseActivity {
     @Override
     protected void initData() {
         showProgressDialog(false);
-        OkGo.<DaijiaoRecordData>post("http://203.0.113.10:8080/wzdj/payWZDJLogApp")
-                .tag("http://203.0.113.10:8080/wzdj/payWZDJLogApp")
+        OkGo.<DaijiaoRecordData>post(Urls.payWZDJLogApp)
+                .tag(Urls.payWZDJLogApp)
                 .params("uid", SharedPreferencesUtils.getIntParam("userId", -1))
                 .execute(new JsonCallback<DaijiaoRecordData>(DaijiaoRecordData.class) {
                     @Override

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.example.vehicleapp.R;
 import com.example.vehicleapp.app.JsonCallback;
+import com.example.vehicleapp.app.Urls;
 import com.example.vehicleapp.bean.ResultJson;
 import com.example.vehicleapp.utils.SharedPreferencesUtils;
 import com.example.vehicleapp.utils.ToastUtil;
@@ -60,8 +61,8 @@ public class FeedbackActivity extends BaseActivity {
             ToastUtil.showToast("问题描述不能为空");
             return;
         }
-        OkGo.<ResultJson>post("http://203.0.113.10:8080/userBack/getUserBugBackApp")
-                .tag("http://203.0.113.10:8080/userBack/getUserBugBackApp")
+        OkGo.<ResultJson>post(Urls.getUserBugBackApp)
+                .tag(Urls.getUserBugBackApp)
                 .params("uid", SharedPreferencesUtils.getIntParam("userId", -1))
                 .params("userName", name)
                 .params("userPhone", phone)

@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.vehicleapp.R;
 import com.example.vehicleapp.adapter.JiazhengChafenAdapter;
 import com.example.vehicleapp.app.JsonCallback;
+import com.example.vehicleapp.app.Urls;
 import com.example.vehicleapp.bean.KoufenInfo;
 import com.example.vehicleapp.bean.ResultJson;
 import com.example.vehicleapp.utils.AlertDialogUtil;
@@ -91,8 +92,8 @@ public class JiaZhenListActivity extends BaseActivity {
 
     private void deleteCar(final int pos) {
         showProgressDialog(false);
-        OkGo.<ResultJson>post("http://203.0.113.10:8080/driver/deleteDriverApp")
-                .tag("http://203.0.113.10:8080/driver/deleteDriverApp")
+        OkGo.<ResultJson>post(Urls.deleteDriverApp)
+                .tag(Urls.deleteDriverApp)
                 .params("cardId", dataBeanList.get(pos).getId())
                 .execute(new JsonCallback<ResultJson>(ResultJson.class) {
 
@@ -126,8 +127,8 @@ public class JiaZhenListActivity extends BaseActivity {
 
     private void UpdateData(int carId) {
         showProgressDialog(false);
-        OkGo.<ResultJson>post("http://203.0.113.10:8080/driver/updateDriverScoreApp")
-                .tag("http://203.0.113.10:8080/driver/updateDriverScoreApp")
+        OkGo.<ResultJson>post(Urls.updateDriverScoreApp)
+                .tag(Urls.updateDriverScoreApp)
                 .params("cardId", carId)
                 .execute(new JsonCallback<ResultJson>(ResultJson.class) {
                     @Override
@@ -159,8 +160,8 @@ public class JiaZhenListActivity extends BaseActivity {
     @Override
     protected void initData() {
         showProgressDialog(false);
-        OkGo.<KoufenInfo>post("http://203.0.113.10:8080/driver/showDriverApp")
-                .tag("http://203.0.113.10:8080/driver/showDriverApp")
+        OkGo.<KoufenInfo>post(Urls.showDriverApp)
+                .tag(Urls.showDriverApp)
                 .params("uid", SharedPreferencesUtils.getIntParam("userId", -1))
                 .execute(new JsonCallback<KoufenInfo>(KoufenInfo.class) {
                     @Override

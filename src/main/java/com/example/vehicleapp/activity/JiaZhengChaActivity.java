@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.example.vehicleapp.R;
 import com.example.vehicleapp.app.JsonCallback;
+import com.example.vehicleapp.app.Urls;
 import com.example.vehicleapp.bean.ResultJson;
 import com.example.vehicleapp.utils.SharedPreferencesUtils;
 import com.example.vehicleapp.utils.ToastUtil;
@@ -56,8 +57,8 @@ public class JiaZhengChaActivity extends BaseActivity {
                 }
                 showProgressDialog(false);
                 int uid = SharedPreferencesUtils.getIntParam("userId", -1);
-                OkGo.<ResultJson>post("http://203.0.113.10:8080/driver/addDriverApp")
-                        .tag("http://203.0.113.10:8080/driver/addDriverApp")
+                OkGo.<ResultJson>post(Urls.addDriverApp)
+                        .tag(Urls.addDriverApp)
                         .params("uid", uid)
                         .params("driver", name)
                         .params("driverNum",jiashizheng)

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.example.vehicleapp.R;
 import com.example.vehicleapp.app.JsonCallback;
+import com.example.vehicleapp.app.Urls;
 import com.example.vehicleapp.bean.ResultJson;
 import com.example.vehicleapp.utils.ToastUtil;
 import com.lzy.okgo.OkGo;
@@ -79,8 +80,8 @@ public class JiaZhengXiuActivity extends BaseActivity {
         }
         showProgressDialog(false);
 
-        OkGo.<ResultJson>post("http://203.0.113.10:8080/driver/changeDriverApp")
-                .tag("http://203.0.113.10:8080/driver/changeDriverApp")
+        OkGo.<ResultJson>post(Urls.changeDriverApp)
+                .tag(Urls.changeDriverApp)
                 .params("cardId", carId)
                 .params("driver", name)
                 .params("driverNum", jiashiz)

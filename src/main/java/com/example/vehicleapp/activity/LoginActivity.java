@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.example.vehicleapp.R;
 import com.example.vehicleapp.app.JsonCallback;
+import com.example.vehicleapp.app.Urls;
 import com.example.vehicleapp.bean.LoginData;
 import com.example.vehicleapp.bean.StateResult;
 import com.example.vehicleapp.bean.VrifyData;
@@ -215,8 +216,8 @@ public class LoginActivity extends AppCompatActivity {
         vrifyCodeTemp = pageVrifyCode;
 
 
-        OkGo.<VrifyData>post("http://203.0.113.10:8080/user/sendCodeApp")//
-                .tag("http://203.0.113.10:8080/user/sendCodeApp")
+        OkGo.<VrifyData>post(Urls.sendCode)//
+                .tag(Urls.sendCode)
                 .params("phone", phone)
                 .execute(new JsonCallback<VrifyData>(VrifyData.class) {
                     @Override
@@ -264,8 +265,8 @@ public class LoginActivity extends AppCompatActivity {
 
 
     private void login2Server(String phone, String passwordStr) {
-        OkGo.<LoginData>post("http://203.0.113.10:8080/user/loginApp")//
-                .tag("http://203.0.113.10:8080/user/loginApp")
+        OkGo.<LoginData>post(Urls.login)//
+                .tag(Urls.login)
                 .params("phone", phone)//手机号
                 .params("password", passwordStr)//密码
                 .execute(new JsonCallback<LoginData>(LoginData.class) {
@@ -420,8 +421,8 @@ public class LoginActivity extends AppCompatActivity {
             ToastUtil.showToast("验证码不正确,请重新输入");
             return;
         }
-        OkGo.<StateResult>post("http://203.0.113.10:8080/user/forgetPasswordApp")//
-                .tag("http://203.0.113.10:8080/user/forgetPasswordApp")
+        OkGo.<StateResult>post(Urls.forgetPasswordApp)//
+                .tag(Urls.forgetPasswordApp)
                 .params("phone", phone3Str)//手机号
                 .params("password", password13Str)//密码
                 .params("charValue", vrify3Str)//验证码
@@ -511,8 +512,8 @@ public class LoginActivity extends AppCompatActivity {
             ToastUtil.showToast("验证码不正确,请重新输入");
             return;
         }
-        OkGo.<StateResult>post("http://203.0.113.10:8080/user/registerApp")//
-                .tag("http://203.0.113.10:8080/user/registerApp")
+        OkGo.<StateResult>post(Urls.registerApp)//
+                .tag(Urls.registerApp)
                 .params("phone", phoneNumStr)//手机号
                 .params("password", password_1Str)//密码
                 .params("charValue", vrifyStr)//验证码

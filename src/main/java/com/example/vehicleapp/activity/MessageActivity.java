@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.example.vehicleapp.R;
 import com.example.vehicleapp.adapter.MessageAdapter;
 import com.example.vehicleapp.app.JsonCallback;
+import com.example.vehicleapp.app.Urls;
 import com.example.vehicleapp.bean.MessageData;
 import com.example.vehicleapp.utils.SharedPreferencesUtils;
 import com.example.vehicleapp.view.SpacesItemDecoration;
@@ -75,8 +76,8 @@ public class MessageActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        OkGo.<MessageData>post("http://203.0.113.10:8080/user/showUserLogApp")
-                .tag("http://203.0.113.10:8080/user/showUserLogApp")
+        OkGo.<MessageData>post(Urls.showUserLogApp)
+                .tag(Urls.showUserLogApp)
                 .params("uid",SharedPreferencesUtils.getIntParam("userId",-1))
                 .execute(new JsonCallback<MessageData>(MessageData.class) {
                     @Override

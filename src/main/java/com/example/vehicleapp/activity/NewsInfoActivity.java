@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.example.vehicleapp.R;
+import com.example.vehicleapp.app.Urls;
 
 public class NewsInfoActivity extends BaseActivity {
 
@@ -32,7 +33,7 @@ public class NewsInfoActivity extends BaseActivity {
     protected void initView() {
         int newsId = getIntent().getBundleExtra("data").getInt("id",-1);
         showProgressDialog(false);
-        webView.loadUrl("http://203.0.113.10:8080/news/showNewsOneApp?id=" + newsId);
+        webView.loadUrl(Urls.showNewsOneApp + "?id=" + newsId);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             webView.addJavascriptInterface(this, "android");
         }

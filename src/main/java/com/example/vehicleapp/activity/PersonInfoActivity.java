@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.example.vehicleapp.R;
 import com.example.vehicleapp.app.JsonCallback;
+import com.example.vehicleapp.app.Urls;
 import com.example.vehicleapp.bean.StateResult;
 import com.example.vehicleapp.bean.UserInfo;
 import com.example.vehicleapp.utils.AlertDialogUtil;
@@ -87,8 +88,8 @@ public class PersonInfoActivity extends BaseActivity {
      */
     private void youkeMode() {
         showProgressDialog(false);
-        OkGo.<UserInfo>post("http://203.0.113.10:8080/user/orVisitorApp")
-                .tag("http://203.0.113.10:8080/user/orVisitorApp")
+        OkGo.<UserInfo>post(Urls.orVisitorApp)
+                .tag(Urls.orVisitorApp)
                 .execute(new JsonCallback<UserInfo>(UserInfo.class) {
                     @Override
                     public void onSuccess(Response<UserInfo> response) {
@@ -147,9 +148,8 @@ public class PersonInfoActivity extends BaseActivity {
      */
     private void changeUserImg(final String imgUrl) {
         showProgressDialog(false);
-        String url = "http://203.0.113.10:8080/user/changePhotoUrlApp";
-        OkGo.<StateResult>post(url)
-                .tag(url)
+        OkGo.<StateResult>post(Urls.changePhotoUrlApp)
+                .tag(Urls.changePhotoUrlApp)
                 .isMultipart(true)
                 .params("uid", SharedPreferencesUtils.getIntParam("userId", -1))
                 .params("portraitFile", new File(imgUrl))

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.example.vehicleapp.R;
 import com.example.vehicleapp.adapter.RecordAdapter;
 import com.example.vehicleapp.app.JsonCallback;
+import com.example.vehicleapp.app.Urls;
 import com.example.vehicleapp.bean.BuyRecordData;
 import com.example.vehicleapp.utils.SharedPreferencesUtils;
 import com.example.vehicleapp.view.SpacesItemDecoration;
@@ -101,9 +102,8 @@ public class RecordActivity extends BaseActivity {
     }
 
     private void loaddata() {
-        String url = "http://203.0.113.10:8080/memberOrder/showMemberOrderApp";
-        OkGo.<BuyRecordData>post(url)
-                .tag(url)
+        OkGo.<BuyRecordData>post(Urls.showMemberOrderApp)
+                .tag(Urls.showMemberOrderApp)
                 .params("uid", SharedPreferencesUtils.getIntParam("userId", -1))
 
                 .execute(new JsonCallback<BuyRecordData>(BuyRecordData.class) {

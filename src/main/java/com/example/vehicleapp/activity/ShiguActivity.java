@@ -26,6 +26,7 @@ import com.amap.api.maps2d.model.MarkerOptions;
 import com.amap.api.maps2d.model.TextOptions;
 import com.example.vehicleapp.R;
 import com.example.vehicleapp.app.JsonCallback;
+import com.example.vehicleapp.app.Urls;
 import com.example.vehicleapp.bean.NoticeData;
 import com.example.vehicleapp.bean.ShiguDuofaData;
 import com.example.vehicleapp.utils.ToastUtil;
@@ -156,8 +157,8 @@ public class ShiguActivity extends BaseActivity {
     }
 
     private void loadData(double lat,double lng){
-        OkGo.<ShiguDuofaData>post("http://203.0.113.10:8080/danger/showDangerPlaceApp")
-                .tag("http://203.0.113.10:8080/danger/showDangerPlaceApp")
+        OkGo.<ShiguDuofaData>post(Urls.showDangerPlaceApp)
+                .tag(Urls.showDangerPlaceApp)
                 .params("lat",lat)
                 .params("lon",lng)
                 .execute(new JsonCallback<ShiguDuofaData>(ShiguDuofaData.class) {

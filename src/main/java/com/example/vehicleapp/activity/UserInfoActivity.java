@@ -24,6 +24,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.vehicleapp.R;
 import com.example.vehicleapp.adapter.UserMoneyAdapter;
 import com.example.vehicleapp.app.JsonCallback;
+import com.example.vehicleapp.app.Urls;
 import com.example.vehicleapp.bean.AliPayResult;
 import com.example.vehicleapp.bean.MemberData;
 import com.example.vehicleapp.bean.PayData;
@@ -158,8 +159,8 @@ public class UserInfoActivity extends BaseActivity {
         userMoneyAdapter.notifyDataSetChanged();
 
         showProgressDialog(false);
-        OkGo.<PayData>post("http://203.0.113.10:8080/favorable/ShowAllFavorableApp")
-                .tag("http://203.0.113.10:8080/favorable/ShowAllFavorableApp")
+        OkGo.<PayData>post(Urls.ShowAllFavorableApp)
+                .tag(Urls.ShowAllFavorableApp)
                 .execute(new JsonCallback<PayData>(PayData.class) {
                     @Override
                     public void onError(Response<PayData> response) {
@@ -211,8 +212,8 @@ public class UserInfoActivity extends BaseActivity {
 
     private void changeUserImg(final String pickImgStr) {
         showProgressDialog(false);
-        OkGo.<StateResult>post("http://203.0.113.10:8080/user/changePhotoUrlApp")
-                .tag("http://203.0.113.10:8080/user/changePhotoUrlApp")
+        OkGo.<StateResult>post(Urls.changePhotoUrlApp)
+                .tag(Urls.changePhotoUrlApp)
                 .isMultipart(true)
                 .params("uid", SharedPreferencesUtils.getIntParam("userId", -1))
                 .params("portraitFile", new File(pickImgStr))
@@ -248,12 +249,12 @@ public class UserInfoActivity extends BaseActivity {
             showProgressDialog(false);
             PostRequest<UserInfo> requestObj;
             if (orMember == 1) {
-                requestObj = OkGo.<UserInfo>post("http://203.0.113.10:8080/user/showMemberDaysApp")
-                        .tag("http://203.0.113.10:8080/user/showMemberDaysApp");
+                requestObj = OkGo.<UserInfo>post(Urls.showMemberDaysApp)
+                        .tag(Urls.showMemberDaysApp);
                 requestObj.params("uid", userId);
             } else {
-                requestObj = OkGo.<UserInfo>post("http://203.0.113.10:8080/user/orVisitorApp")
-                        .tag("http://203.0.113.10:8080/user/orVisitorApp");
+                requestObj = OkGo.<UserInfo>post(Urls.orVisitorApp)
+                        .tag(Urls.orVisitorApp);
             }
             requestObj.execute(new JsonCallback<UserInfo>(UserInfo.class) {
                 @Override
@@ -391,8 +392,8 @@ public class UserInfoActivity extends BaseActivity {
         new WXPay(this, "WX_APP_ID_PLACEHOLDER");
         WXPay.init(this, "WX_APP_ID_PLACEHOLDER");
         final PayData.DataBean bean = tempDatas.get(giftSelectPos);
-        OkGo.<WeixinResult>post("http://203.0.113.10:8080/memberOrder/payMemberOrderApp")
-                .tag("http://203.0.113.10:8080/memberOrder/payMemberOrderApp")
+        OkGo.<WeixinResult>post(Urls.payMemberOrderApp)
+                .tag(Urls.payMemberOrderApp)
                 .params("uid", SharedPreferencesUtils.getIntParam("userId", -1))
                 .params("orderDays", bean.getDayNum())
                 .params("orderType", 0)
@@ -452,8 +453,8 @@ public class UserInfoActivity extends BaseActivity {
 
     private void start2AliPay() {
         final PayData.DataBean bean = tempDatas.get(giftSelectPos);
-        OkGo.<AliPayResult>post("http://203.0.113.10:8080/memberOrder/payMemberOrderApp")
-                .tag("http://203.0.113.10:8080/memberOrder/payMemberOrderApp")
+        OkGo.<AliPayResult>post(Urls.payMemberOrderApp)
+                .tag(Urls.payMemberOrderApp)
                 .params("uid", SharedPreferencesUtils.getIntParam("userId", -1))
                 .params("orderDays", bean.getDayNum())
                 .params("orderType", 1)

@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.vehicleapp.R;
 import com.example.vehicleapp.adapter.WeizhangChaxunAdapter;
 import com.example.vehicleapp.app.JsonCallback;
+import com.example.vehicleapp.app.Urls;
 import com.example.vehicleapp.bean.BannerData;
 import com.example.vehicleapp.bean.DeleteCar;
 import com.example.vehicleapp.bean.ResultJson;
@@ -103,8 +104,8 @@ public class WeizhangActivity extends BaseActivity {
 
     private void deleteCar(final int pos){
         showProgressDialog(false);
-        OkGo.<DeleteCar>post("http://203.0.113.10:8080/car/deleteCarApp")
-                .tag("http://203.0.113.10:8080/car/deleteCarApp")
+        OkGo.<DeleteCar>post(Urls.deleteCarApp)
+                .tag(Urls.deleteCarApp)
                 .params("carId",dataBeanList.get(pos).getCarId())
                 .execute(new JsonCallback<DeleteCar>(DeleteCar.class) {
                 @Override
@@ -142,8 +143,8 @@ public class WeizhangActivity extends BaseActivity {
 
     private void initCarData(){
         showProgressDialog(false);
-        OkGo.<WeiZhangZong>post("http://203.0.113.10:8080/violate/showViolateTotalApp")
-                .tag("http://203.0.113.10:8080/violate/showViolateTotalApp")
+        OkGo.<WeiZhangZong>post(Urls.showViolateTotalApp)
+                .tag(Urls.showViolateTotalApp)
                 .params("uid",SharedPreferencesUtils.getIntParam("userId",-1))
                 .execute(new JsonCallback<WeiZhangZong>(WeiZhangZong.class) {
                     @Override
@@ -176,8 +177,8 @@ public class WeizhangActivity extends BaseActivity {
     }
 
     private void initBannner() {
-        OkGo.<BannerData>post("http://203.0.113.10:8080/violateSlide/showViolateSlideApp")
-                .tag("http://203.0.113.10:8080/violateSlide/showViolateSlideApp")
+        OkGo.<BannerData>post(Urls.showViolateSlideApp)
+                .tag(Urls.showViolateSlideApp)
                 .execute(new JsonCallback<BannerData>(BannerData.class) {
                     @Override
                     public void onError(Response<BannerData> response) {
@@ -191,7 +192,7 @@ public class WeizhangActivity extends BaseActivity {
                             List<BannerData.DataBean> data = response.body().getData();
                             List<String> imgPath = new ArrayList<>();
                             for (BannerData.DataBean dataBean : data) {
-                                imgPath.add("http://203.0.113.10:8080" + dataBean.getPath());
+                                imgPath.add(Urls.BASE_URL + dataBean.getPath());
                             }
                             if (imgPath.size() > 0) {
                                 banner.setImageLoader(new ImageLoader2Banner());
@@ -261,8 +262,8 @@ public class WeizhangActivity extends BaseActivity {
 
     public void OndataUpdate(int carId) {
         showProgressDialog(false);
-        OkGo.<ResultJson>post("http://203.0.113.10:8080/violate/selectExit")
-                .tag("http://203.0.113.10:8080/violate/selectExit")
+        OkGo.<ResultJson>post(Urls.selectExit)
+                .tag(Urls.selectExit)
                 .params("uid", SharedPreferencesUtils.getIntParam("userId", -1))
                 .params("carId", carId)
                 .execute(new JsonCallback<ResultJson>(ResultJson.class) {

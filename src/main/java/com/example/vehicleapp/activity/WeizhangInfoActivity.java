@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.example.vehicleapp.R;
 import com.example.vehicleapp.adapter.WeizhangInfoAdapter;
 import com.example.vehicleapp.app.JsonCallback;
+import com.example.vehicleapp.app.Urls;
 import com.example.vehicleapp.bean.ResultJson;
 import com.example.vehicleapp.bean.UserInfo;
 import com.example.vehicleapp.bean.WeizhangInfo;
@@ -47,8 +48,8 @@ public class WeizhangInfoActivity extends BaseActivity {
     @OnClick(R.id.toolbar_rightText)
     public void OndataUpdate() {
         showProgressDialog(false);
-        OkGo.<ResultJson>post("http://203.0.113.10:8080/violate/selectExit")
-                .tag("http://203.0.113.10:8080/violate/selectExit")
+        OkGo.<ResultJson>post(Urls.selectExit)
+                .tag(Urls.selectExit)
                 .params("uid", SharedPreferencesUtils.getIntParam("userId", -1))
                 .params("carId", carId)
                 .execute(new JsonCallback<ResultJson>(ResultJson.class) {
@@ -92,8 +93,8 @@ public class WeizhangInfoActivity extends BaseActivity {
 
     private void weizhangInfo(int carId) {
         showProgressDialog(false);
-        OkGo.<WeizhangInfo>post("http://203.0.113.10:8080/violate/showViolateApp")
-                .tag("http://203.0.113.10:8080/violate/showViolateApp")
+        OkGo.<WeizhangInfo>post(Urls.showViolateApp)
+                .tag(Urls.showViolateApp)
                 .params("carId", carId)
                 .execute(new JsonCallback<WeizhangInfo>(WeizhangInfo.class) {
                     @Override
@@ -136,8 +137,8 @@ public class WeizhangInfoActivity extends BaseActivity {
         showProgressDialog(false);
         int uid = SharedPreferencesUtils.getIntParam("userId",-1);
         if (uid > 0) {
-            OkGo.<UserInfo>post("http://203.0.113.10:8080/user/showMemberDaysApp")
-                    .tag("http://203.0.113.10:8080/user/showMemberDaysApp")
+            OkGo.<UserInfo>post(Urls.showMemberDaysApp)
+                    .tag(Urls.showMemberDaysApp)
                     .params("uid", uid)
                     .execute(new JsonCallback<UserInfo>(UserInfo.class) {
                         @Override

@@ -300,9 +300,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         if (city.contains("省")) {
             city = city.replace("省", "");
         }
-        PostRequest request = OkGo.post(Urls.showTodayOilApp).tag(Urls.showTodayOilApp)
-                .params("prov", city);
-        request.execute(new JsonCallback<ShouyeYoujia>(ShouyeYoujia.class) {
+        OkGo.<ShouyeYoujia>post(Urls.showTodayOilApp).tag(Urls.showTodayOilApp)
+                .params("prov", city)
+                .execute(new JsonCallback<ShouyeYoujia>(ShouyeYoujia.class) {
             @Override
             public void onError(Response<ShouyeYoujia> response) {
                 ToastUtil.showToast("今日油价获取失败");
@@ -358,9 +358,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
 
     private void showWeatherApp(final AlwaysMarqueeTextView tianqi, final TextView dayType) {
-        PostRequest request = OkGo.post(Urls.showWeatherApp).tag(Urls.showWeatherApp)
-                .params("cityName", "长寿");
-        request.execute(new JsonCallback<ShouyeTianqi>(ShouyeTianqi.class) {
+        OkGo.<ShouyeTianqi>post(Urls.showWeatherApp).tag(Urls.showWeatherApp)
+                .params("cityName", "长寿")
+                .execute(new JsonCallback<ShouyeTianqi>(ShouyeTianqi.class) {
             @Override
             public void onError(Response<ShouyeTianqi> response) {
                 super.onError(response);
@@ -389,8 +389,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     private void showNewsApp() {
-        final PostRequest request = OkGo.post(Urls.showNewsApp).tag(Urls.showNewsApp);
-        request.execute(new JsonCallback<ShouyeNews>(ShouyeNews.class) {
+        OkGo.<ShouyeNews>post(Urls.showNewsApp).tag(Urls.showNewsApp)
+                .execute(new JsonCallback<ShouyeNews>(ShouyeNews.class) {
             @Override
             public void onError(Response<ShouyeNews> response) {
                 super.onError(response);
@@ -415,8 +415,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     private void showWeiViolateApp() {
-        final PostRequest request = OkGo.post(Urls.showWeiViolateApp).tag(Urls.showWeiViolateApp).params("uid", SharedPreferencesUtils.getIntParam("userId", -1));
-        request.execute(new JsonCallback<ShouyeWeizhang>(ShouyeWeizhang.class) {
+        OkGo.<ShouyeWeizhang>post(Urls.showWeiViolateApp).tag(Urls.showWeiViolateApp).params("uid", SharedPreferencesUtils.getIntParam("userId", -1))
+                .execute(new JsonCallback<ShouyeWeizhang>(ShouyeWeizhang.class) {
             @Override
             public void onError(Response<ShouyeWeizhang> response) {
                 super.onError(response);
@@ -534,8 +534,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     private void initBanner(final Banner banner) {
-        final PostRequest request = OkGo.post(Urls.ShowAllSlideApp).tag(Urls.ShowAllSlideApp);
-        request.execute(new JsonCallback<BannerData>(BannerData.class) {
+        OkGo.<BannerData>post(Urls.ShowAllSlideApp).tag(Urls.ShowAllSlideApp)
+                .execute(new JsonCallback<BannerData>(BannerData.class) {
             @Override
             public void onError(Response<BannerData> response) {
                 super.onError(response);
@@ -571,8 +571,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     private void jiazhengIsExis() {//判断是否存在驾证信息
-        PostRequest request = OkGo.post(Urls.showDriverApp).tag(Urls.showDriverApp).params("uid", SharedPreferencesUtils.getIntParam("userId", -1));
-        request.execute(new JsonCallback<KoufenInfo>(KoufenInfo.class) {
+        OkGo.<KoufenInfo>post(Urls.showDriverApp).tag(Urls.showDriverApp).params("uid", SharedPreferencesUtils.getIntParam("userId", -1))
+                .execute(new JsonCallback<KoufenInfo>(KoufenInfo.class) {
             @Override
             public void onError(Response<KoufenInfo> response) {
                 dismissProgressDialog();

@@ -1,5 +1,6 @@
 package com.example.vehicleapp.activity;
 
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -74,7 +75,7 @@ public class DaijiaoEdActivity extends BaseActivity {
 
     private void initDateDialog() {
         Calendar calendar = Calendar.getInstance();
-        datePickerDialog = new DatePickerDialog(DaijiaoEdActivity.this, 3, new DatePickerDialog.OnDateSetListener() {
+        datePickerDialog = new DatePickerDialog(DaijiaoEdActivity.this, AlertDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                 datePickerDialog.dismiss();

@@ -56,7 +56,7 @@ public class JiaZhengXiuActivity extends BaseActivity {
     private int carId;
 
 
-    @OnClick(2131296344)
+    @OnClick(R.id.commit)
     public void onViewClicked() {
         String name = jiashiName.getText().toString().trim();
         String jiashiz = jiashiBianhao.getText().toString().trim();

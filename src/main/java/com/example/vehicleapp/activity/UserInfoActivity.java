@@ -424,13 +424,13 @@ public class UserInfoActivity extends BaseActivity {
                                     public void onError(int error_code) {
 
                                         switch (error_code) {
-                                            case 1:
+                                            case WXPay.NO_OR_LOW_WX:
                                                 ToastUtil.showToast("未安装微信或微信版本过低");
                                                 break;
-                                            case 2:
+                                            case WXPay.ERROR_PAY_PARAM:
                                                 ToastUtil.showToast("参数错误");
                                                 break;
-                                            case 3:
+                                            case WXPay.ERROR_PAY:
                                                 ToastUtil.showToast("支付失败");
                                                 break;
                                         }

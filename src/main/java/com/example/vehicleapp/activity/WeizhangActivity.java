@@ -28,6 +28,7 @@ import com.example.vehicleapp.view.SpacesItemDecoration;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -204,9 +205,9 @@ public class WeizhangActivity extends BaseActivity {
                                 banner.setDelayTime(2100);
                                 banner.isAutoPlay(true);
 
-                                banner.setBannerStyle(1);
+                                banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
                                 //设置指示器位置（当banner模式中有指示器时）
-                                banner.setIndicatorGravity(6);
+                                banner.setIndicatorGravity(BannerConfig.CENTER);
                                 //banner设置方法全部调用完毕时最后调用
                                 banner.start();
                                 banner.setOnBannerListener(new OnBannerListener() {

@@ -164,7 +164,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         progressDialog.setContentView(R.layout.loading_dialog);
         // 是否可通过返回键取消
         progressDialog.setCancelable(cancle);
-        TextView id_tv_loadingmsg = (TextView) progressDialog.findViewById(R.id.id_tv_loadingmsg);
+        TextView id_tv_loadingmsg = progressDialog.findViewById(R.id.id_tv_loadingmsg);
         id_tv_loadingmsg.setText("加载中....");
         // 显示等待对话框
         progressDialog.show();
@@ -182,7 +182,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         progressDialog.setContentView(R.layout.loading_dialog);
         // 是否可通过返回键取消
         progressDialog.setCancelable(cancle);
-        TextView id_tv_loadingmsg = (TextView) progressDialog.findViewById(R.id.id_tv_loadingmsg);
+        TextView id_tv_loadingmsg = progressDialog.findViewById(R.id.id_tv_loadingmsg);
         id_tv_loadingmsg.setText(msg);
         // 显示等待对话框
         progressDialog.show();

@@ -256,7 +256,7 @@ public class ShiguActivity extends BaseActivity {
         @Override
         public View getInfoWindow(Marker marker) {
             View view = LayoutInflater.from(context).inflate(R.layout.market_info_window, null);
-            TextView textView = (TextView) view.findViewById(R.id.marker_text);
+            TextView textView = view.findViewById(R.id.marker_text);
             textView.setText(marker.getTitle());
             return view;
         }

@@ -33,7 +33,7 @@ public class RecordFaDanAdapter extends BaseQuickAdapter<DaijiaoRecordData.DataB
 
         // The status view already holds the payDirection text; only its color depends on the value
         // below.
-        TextView tv=(TextView)helper.getView(R.id.record_item_state);
+        TextView tv=helper.getView(R.id.record_item_state);
 
         // Colors are picked by exact string match, so getPayDirection() must not be null. A status
         // matching none of the three leaves the color the view already had.

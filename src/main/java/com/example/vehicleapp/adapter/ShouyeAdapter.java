@@ -1,7 +1,6 @@
 package com.example.vehicleapp.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -26,7 +25,7 @@ public class ShouyeAdapter extends BaseQuickAdapter<ShouyeNews.DataBean,BaseView
 
            // The image is loaded through ImageLoader from the item's photo value into the row's
            // ImageView.
-           ImageLoader.showImageView(item.getPhoto(),(ImageView) helper.getView(R.id.shouye_item_img));
+           ImageLoader.showImageView(item.getPhoto(),helper.getView(R.id.shouye_item_img));
 
            // The whole message_ll area reports taps through the child-click listener.
            helper.addOnClickListener(R.id.message_ll);

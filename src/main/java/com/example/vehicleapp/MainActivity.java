@@ -760,25 +760,25 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      * 获取版本名
      * @return 当前应用的版本名，获取失败时为空字符串
      */
-    private String getVersionCode() {
-        String versionCode = "";
+    private String getVersionName() {
+        String versionName = "";
         try {
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
-            versionCode = info.versionName;
+            versionName = info.versionName;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return versionCode;
+        return versionName;
     }
 
     private void checkVersion() {
-        String versionCode = getVersionCode();
-        if (TextUtils.isEmpty(versionCode)) {
+        String versionName = getVersionName();
+        if (TextUtils.isEmpty(versionName)) {
             return;
         }
 
         HashMap<String, String> params = new HashMap<>();
-        params.put("new_version", versionCode);
+        params.put("new_version", versionName);
         File file = FileUtils.createSDDir("download");
         new UpdateAppManager.Builder().setActivity(this).setTargetPath(file.getPath()).setHttpManager(new OkGoUpdateHttpUtil())
                 .setUpdateUrl(Urls.orHaveUpdateApp).handleException(new ExceptionHandler() {

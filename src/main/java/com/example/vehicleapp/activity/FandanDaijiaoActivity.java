@@ -286,8 +286,8 @@ public class FandanDaijiaoActivity extends BaseActivity {
                     ToastUtil.showToast("请先阅读并同意《违章代缴服务协议》");
                     break;
                 }
-                int userId = SharedPreferencesUtils.getIntParam("orMember", -1);
-                if (userId > 0 || !vipCheckbox.isChecked()) {
+                int orMember = SharedPreferencesUtils.getIntParam("orMember", -1);
+                if (orMember > 0 || !vipCheckbox.isChecked()) {
                     if (checkPayType == 1)
                         start2AliPay();
                     else

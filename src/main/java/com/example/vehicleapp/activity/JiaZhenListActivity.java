@@ -81,7 +81,7 @@ public class JiaZhenListActivity extends BaseActivity {
                         alertDialogUtil.setDialogPositiveButtonListener(new AlertDialogUtil.DialogPositiveButtonListener() {
                             @Override
                             public void setDialogPositiveButtonListener() {
-                                deleteCar(position);
+                                deleteDriver(position);
                             }
                         });
                         break;
@@ -90,7 +90,7 @@ public class JiaZhenListActivity extends BaseActivity {
         });
     }
 
-    private void deleteCar(final int pos) {
+    private void deleteDriver(final int pos) {
         showProgressDialog(false);
         OkGo.<ResultJson>post(Urls.deleteDriverApp)
                 .tag(Urls.deleteDriverApp)
@@ -125,11 +125,11 @@ public class JiaZhenListActivity extends BaseActivity {
                 });
     }
 
-    private void UpdateData(int carId) {
+    private void UpdateData(int cardId) {
         showProgressDialog(false);
         OkGo.<ResultJson>post(Urls.updateDriverScoreApp)
                 .tag(Urls.updateDriverScoreApp)
-                .params("cardId", carId)
+                .params("cardId", cardId)
                 .execute(new JsonCallback<ResultJson>(ResultJson.class) {
                     @Override
                     public void onFinish() {
@@ -193,9 +193,9 @@ public class JiaZhenListActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // id of the record edited in JiaZhengXiuActivity
-            int carId = data.getIntExtra("cardId", -1);
-            if (carId > 0) {
-                UpdateData(carId);
+            int cardId = data.getIntExtra("cardId", -1);
+            if (cardId > 0) {
+                UpdateData(cardId);
             }
         }
     }

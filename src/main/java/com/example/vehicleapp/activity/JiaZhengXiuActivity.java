@@ -41,7 +41,7 @@ public class JiaZhengXiuActivity extends BaseActivity {
     @Override
     protected void initView() {
         Bundle bundle = getIntent().getBundleExtra("data");
-        carId = bundle.getInt("carId");
+        cardId = bundle.getInt("carId");
         String docNum = bundle.getString("docNum");
         String driver = bundle.getString("driver");
         String sf = bundle.getString("sf");
@@ -53,7 +53,7 @@ public class JiaZhengXiuActivity extends BaseActivity {
 
     }
 
-    private int carId;
+    private int cardId;
 
 
     @OnClick(R.id.commit)
@@ -82,7 +82,7 @@ public class JiaZhengXiuActivity extends BaseActivity {
 
         OkGo.<ResultJson>post(Urls.changeDriverApp)
                 .tag(Urls.changeDriverApp)
-                .params("cardId", carId)
+                .params("cardId", cardId)
                 .params("driver", name)
                 .params("driverNum", jiashiz)
                 .params("docNum", cheliangdangan)
@@ -108,14 +108,14 @@ public class JiaZhengXiuActivity extends BaseActivity {
                             return;
                         }
 
-                        if (carId > 0) {
+                        if (cardId > 0) {
                             ToastUtil.showToast("修改成功");
                         } else {
                             ToastUtil.showToast("绑定成功");
                         }
 
                         Intent mIntent = new Intent();
-                        mIntent.putExtra("cardId", carId);
+                        mIntent.putExtra("cardId", cardId);
 // 设置结果，并进行传送
                         JiaZhengXiuActivity.this.setResult(RESULT_OK, mIntent);
                         finish();

@@ -150,39 +150,39 @@ public class LoginActivity extends AppCompatActivity {
 
     private View.OnFocusChangeListener onFocusChangeListener = new View.OnFocusChangeListener() {
         @Override
-        public void onFocusChange(View view, boolean b) {
+        public void onFocusChange(View view, boolean hasFocus) {
             switch (view.getId()) {
                 case R.id.phoneNum_1: {
                     String phoneStr = phoneNum.getText().toString().trim();
-                    if (b == false && (TextUtils.isEmpty(phoneStr) || !isPhone(phoneStr))) {
+                    if (hasFocus == false && (TextUtils.isEmpty(phoneStr) || !isPhone(phoneStr))) {
                         phoneNum.setError("号码不合法");
                     }
                     break;
                 }
                 case R.id.vrify: {
                     String vrifyStr = vrify.getText().toString().trim();
-                    if (b == false && (TextUtils.isEmpty(vrifyStr) || vrifyStr.length() != 6)) {
+                    if (hasFocus == false && (TextUtils.isEmpty(vrifyStr) || vrifyStr.length() != 6)) {
                         vrify.setError("验证码错误");
                     }
                     break;
                 }
                 case R.id.account: {
                     String accountStr = account.getText().toString().trim();
-                    if (b == false && (TextUtils.isEmpty(accountStr) || !isPhone(accountStr))) {
+                    if (hasFocus == false && (TextUtils.isEmpty(accountStr) || !isPhone(accountStr))) {
                         account.setError("号码不合法");
                     }
                     break;
                 }
                 case R.id.password_1: {
                     String password_1Str = password_1.getText().toString().trim();
-                    if (b == false && (TextUtils.isEmpty(password_1Str) || password_1Str.length() < 6)) {
+                    if (hasFocus == false && (TextUtils.isEmpty(password_1Str) || password_1Str.length() < 6)) {
                         password_1.setError("密码不能为空且小于6位");
                     }
                     break;
                 }
                 case R.id.password: {
                     String passwordStr = password.getText().toString().trim();
-                    if (b == false && (TextUtils.isEmpty(passwordStr) || passwordStr.length() < 6)) {
+                    if (hasFocus == false && (TextUtils.isEmpty(passwordStr) || passwordStr.length() < 6)) {
                         password.setError("密码不能为空且小于6位");
                     }
                     break;

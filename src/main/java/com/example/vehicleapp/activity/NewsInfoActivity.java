@@ -81,11 +81,11 @@ public class NewsInfoActivity extends BaseActivity {
         /*覆盖默认的window.alert展示界面*/
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-            AlertDialog.Builder b = new AlertDialog.Builder(view.getContext());
-            b.setMessage(message);
-            b.setPositiveButton("确定", null);
-            b.setCancelable(false);
-            b.create().show();
+            AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
+            builder.setMessage(message);
+            builder.setPositiveButton("确定", null);
+            builder.setCancelable(false);
+            builder.create().show();
             result.confirm();
             return true;
         }

@@ -83,7 +83,7 @@ public class UserInfoActivity extends BaseActivity {
     private int giftSelectPos = 0;
     private UserMoneyAdapter userMoneyAdapter;
     private List<MemberData> dataList;
-    private List<PayData.DataBean> tempDatas;
+    private List<PayData.DataBean> payDataList;
 
 
     @Override
@@ -106,7 +106,7 @@ public class UserInfoActivity extends BaseActivity {
         radioPay.performClick();
 
         dataList = new ArrayList<>();
-        tempDatas = new ArrayList<>();
+        payDataList = new ArrayList<>();
         gridRecly.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
         gridRecly.setHasFixedSize(true);
 
@@ -155,7 +155,7 @@ public class UserInfoActivity extends BaseActivity {
     private void getPayInfo() {
 
         if (dataList != null) dataList.clear();
-        if (tempDatas != null) tempDatas.clear();
+        if (payDataList != null) payDataList.clear();
         userMoneyAdapter.notifyDataSetChanged();
 
         showProgressDialog(false);
@@ -174,10 +174,10 @@ public class UserInfoActivity extends BaseActivity {
                         if (response != null && response.body() != null) {
                             if (response.body().getData() != null) {
 
-                                for (PayData.DataBean f : response.body().getData()) {
-                                    dataList.add(new MemberData("" + f.getDayNum(),
-                                            "￥" + f.getMoney()));
-                                    tempDatas.add(f);
+                                for (PayData.DataBean dataBean : response.body().getData()) {
+                                    dataList.add(new MemberData("" + dataBean.getDayNum(),
+                                            "￥" + dataBean.getMoney()));
+                                    payDataList.add(dataBean);
                                 }
 
                                 if (!dataList.isEmpty()) {
@@ -247,16 +247,16 @@ public class UserInfoActivity extends BaseActivity {
         final int orMember = SharedPreferencesUtils.getIntParam("orMember", -1);
         if (userId > 0) {
             showProgressDialog(false);
-            PostRequest<UserInfo> requestObj;
+            PostRequest<UserInfo> request;
             if (orMember == 1) {
-                requestObj = OkGo.<UserInfo>post(Urls.showMemberDaysApp)
+                request = OkGo.<UserInfo>post(Urls.showMemberDaysApp)
                         .tag(Urls.showMemberDaysApp);
-                requestObj.params("uid", userId);
+                request.params("uid", userId);
             } else {
-                requestObj = OkGo.<UserInfo>post(Urls.orVisitorApp)
+                request = OkGo.<UserInfo>post(Urls.orVisitorApp)
                         .tag(Urls.orVisitorApp);
             }
-            requestObj.execute(new JsonCallback<UserInfo>(UserInfo.class) {
+            request.execute(new JsonCallback<UserInfo>(UserInfo.class) {
                 @Override
                 public void onError(Response<UserInfo> response) {
                     super.onError(response);
@@ -369,7 +369,7 @@ public class UserInfoActivity extends BaseActivity {
                     openActivityForResult(LoginActivity.class, 10011);
                     return;
                 }
-                if (tempDatas.isEmpty()) {
+                if (payDataList.isEmpty()) {
                     ToastUtil.showToast("未获取到会员价格，请稍后重试");
                     return;
                 }
@@ -391,7 +391,7 @@ public class UserInfoActivity extends BaseActivity {
         showProgressDialog(false);
         new WXPay(this, "WX_APP_ID_PLACEHOLDER");
         WXPay.init(this, "WX_APP_ID_PLACEHOLDER");
-        final PayData.DataBean bean = tempDatas.get(giftSelectPos);
+        final PayData.DataBean bean = payDataList.get(giftSelectPos);
         OkGo.<WeixinResult>post(Urls.payMemberOrderApp)
                 .tag(Urls.payMemberOrderApp)
                 .params("uid", SharedPreferencesUtils.getIntParam("userId", -1))
@@ -452,7 +452,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     private void start2AliPay() {
-        final PayData.DataBean bean = tempDatas.get(giftSelectPos);
+        final PayData.DataBean bean = payDataList.get(giftSelectPos);
         OkGo.<AliPayResult>post(Urls.payMemberOrderApp)
                 .tag(Urls.payMemberOrderApp)
                 .params("uid", SharedPreferencesUtils.getIntParam("userId", -1))

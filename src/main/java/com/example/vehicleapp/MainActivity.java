@@ -747,7 +747,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     public boolean isStoragePermissionOK() {
         PermissionChecker permissionChecker = new PermissionChecker(this);
-        boolean isStoragePermissionOK = ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && !permissionChecker.checkPermission()) ? false : true;
+        boolean isStoragePermissionOK = Build.VERSION.SDK_INT < Build.VERSION_CODES.M || permissionChecker.checkPermission();
 
         if (!isStoragePermissionOK) {
             Log.i("loggeri", "MainActivity---isStoragePermissionOK: permissions is necessary");

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6-9 (log in, register, forgotten password, profile) and LoginActivity's rules. */
+/** Log in, register, forgotten password and profile, and LoginActivity's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10, 11, 20, 21, 22: membership, its records, messages, feedback, news page and About us. */
+/** Membership, its records, messages, feedback, the news page and About us. */
 @RunWith(RobolectricTestRunner.class)
 public class MembershipTest {
 
